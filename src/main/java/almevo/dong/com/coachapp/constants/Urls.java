@@ -1,15 +1,15 @@
 package almevo.dong.com.coachapp.constants;
 
 /**
- * Endpoint addresses. Most are built from BASE_URL, so changing BASE_URL moves only those that
- * concatenate it.
+ * Endpoint addresses, built from BASE_URL, so changing BASE_URL moves all of them but DOWNLOAD and
+ * VERSION. BASE_URL can be set with the system property "coachapp.baseUrl".
  */
 public class Urls {
 
     /**
      * 正式url
      */
-    private static final String BASE_URL = "https://api.fitness.example";
+    private static final String BASE_URL = System.getProperty("coachapp.baseUrl", "https://api.fitness.example");
 
 
     /**
@@ -143,13 +143,9 @@ public class Urls {
     /**
      * 团课排课
      */
-    public static final String GROUP_CARDSUB = "https://api.fitness.example/app/st/team/arrange/createTeamOrder";
-    /**
-     * GROUP_CARDSUB just above and SMALLCOURSE_TABLE just below spell the base address out in full
-     * instead of using BASE_URL, so they will not follow a change to BASE_URL.
-     */
+    public static final String GROUP_CARDSUB = BASE_URL + "/app/st/team/arrange/createTeamOrder";
     public static final String COACH_CARDSUB = BASE_URL + "/app/st/team/arrange/createCoachOrder";
-    public static final String SMALLCOURSE_TABLE = "https://api.fitness.example/app/st/group/smallArrange";
+    public static final String SMALLCOURSE_TABLE = BASE_URL + "/app/st/group/smallArrange";
 
 
     /**

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -911,7 +913,7 @@ public class CoachSubFragment extends LazyBaseFragment {
                 jsonObject.put("coachId", coachId);
                 jsonObject.put("num", 1);
 
-                OkGo.<String>post("https://api.fitness-booking.example/app/st/team/arrange/createCoachOrder")
+                OkGo.<String>post(Urls.COACH_CARDSUB)
                         .tag(this)
                         .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                         .upJson(jsonObject.toString())
@@ -961,7 +963,7 @@ public class CoachSubFragment extends LazyBaseFragment {
             jsonObject.put("orderCardId", orderCardId);
             jsonObject.put("orderMoney", coachSubOrderBean.getMemPrice());
 
-            OkGo.<String>post("https://api.fitness-booking.example/app/pay/submit")
+            OkGo.<String>post(Urls.PAYSUBMIT)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
@@ -991,7 +993,7 @@ public class CoachSubFragment extends LazyBaseFragment {
             jsonObject.put("memberId", memberId);
             jsonObject.put("orderId", orderId);
 
-            OkGo.<String>post("https://api.fitness-booking.example/app/st/coachClass/arrange/addCoachClass")
+            OkGo.<String>post(Urls.COACH_COURSESUB)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
@@ -1055,7 +1057,7 @@ public class CoachSubFragment extends LazyBaseFragment {
     }
 
     private void getArrangeTime() {
-        OkGo.<String>get("https://api.fitness-booking.example/app/st/ds/coachClass/getCoachTime")
+        OkGo.<String>get(Urls.COACH_ARRANGE_TIME)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("date", selectDate)
@@ -1124,7 +1126,7 @@ public class CoachSubFragment extends LazyBaseFragment {
      * duration and per-session price. In order mode it shows image, name and duration.
      */
     private void getCourseDetail(String courseId) {
-        OkGo.<String>get("https://api.fitness-booking.example/app/st/coachClass/detail/"+courseId)
+        OkGo.<String>get(Urls.COACH_COURSE_DETAIL+courseId)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(activity, true) {
@@ -1178,7 +1180,7 @@ public class CoachSubFragment extends LazyBaseFragment {
      * a member, when lv_subtime may not exist yet.
      */
     private void getCardList(int index) {
-        OkGo.<String>get("https://api.fitness-booking.example/app/members/memberCard")
+        OkGo.<String>get(Urls.MEMBERCARD_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)//第几页
@@ -1236,7 +1238,7 @@ public class CoachSubFragment extends LazyBaseFragment {
      * popup list, other values only update the fields.
      */
     private void getBuyCoach(int index) {
-        OkGo.<String>get("https://api.fitness-booking.example/app/st/coachClass/isBuyCoach")
+        OkGo.<String>get(Urls.COACH_BUYLISY)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("memberId", memberId)

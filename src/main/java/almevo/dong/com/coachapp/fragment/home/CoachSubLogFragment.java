@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -192,7 +194,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
      * @param type 0:下啦刷新  1：上啦加载更多
      */
     private void initData(final int type) {
-        OkGo.<String>get("https://coach-api.example/app/st/team/courseRecord")
+        OkGo.<String>get(Urls.SUBLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", coachId)
@@ -412,7 +414,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
      */
     private void refund(int position) {
 
-        OkGo.<String>get("https://coach-api.example/app/st/order/coachRefund")
+        OkGo.<String>get(Urls.COACH_SUB_REFUND)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("orderId", mapsBeanList.get(position).getOrderId())
@@ -446,7 +448,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
      */
     private void cancelSub(int position) {
 
-        OkGo.<String>get("https://coach-api.example/app/st/coachClass/updateArrangeStatus/" + mapsBeanList.get(position).getId())
+        OkGo.<String>get(Urls.COACH_COURSE_CANCEL + mapsBeanList.get(position).getId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("status", 5)//取消状态

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -430,7 +432,7 @@ public class GroupSubFragment extends LazyBaseFragment{
             object.put("memberId", memberId);
             object.put("payType", 4);
             object.put("num", etPeopleGroupsub.getText().toString().trim());
-            OkGo.<String>post("https://api.example/app/st/team/arrange/createTeamOrder").tag(this)
+            OkGo.<String>post(Urls.GROUP_CARDSUB).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(object.toString())
                     .execute(new StringCallback<String>(activity, false) {
@@ -480,7 +482,7 @@ public class GroupSubFragment extends LazyBaseFragment{
             object.put("orderCardId", orderCardId);
             object.put("orderMoney", body.getMemPrice());
 
-            OkGo.<String>post("https://api.example/app/pay/submit").tag(this)
+            OkGo.<String>post(Urls.PAYSUBMIT).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(object.toString())
                     .execute(new StringCallback<String>(activity, true) {
@@ -542,7 +544,7 @@ public class GroupSubFragment extends LazyBaseFragment{
      * lv_subtime, which is null until showCardPop has run.
      */
     private void getCardList(int load) {
-        OkGo.<String>get("https://api.example/app/members/memberCard").tag(this)
+        OkGo.<String>get(Urls.MEMBERCARD_LIST).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)
                 .params("size", 100)

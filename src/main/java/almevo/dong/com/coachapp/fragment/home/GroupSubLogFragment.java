@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -222,7 +224,7 @@ public class GroupSubLogFragment extends LazyBaseFragment {
    * is already shown.
    */
   private void initData(final int flag) {
-    OkGo.<String>get("https://api.example/app/st/team/courseRecord")
+    OkGo.<String>get(Urls.SUBLIST)
         .tag(this)
         .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
         .params("coachId", coachId)        //教练id

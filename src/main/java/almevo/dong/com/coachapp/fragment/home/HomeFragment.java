@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -206,7 +208,7 @@ public class HomeFragment extends BaseFragment {
     private void initUserInfo() {
         // This only caches coach id, shop id and user name in SharedPreferencesHelper for other
         // screens. Nothing on this screen reads them.
-        OkGo.<String>get("https://coach-api.example/app/principal")
+        OkGo.<String>get(Urls.USERINFO)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(getActivity(), true) {
@@ -266,7 +268,7 @@ public class HomeFragment extends BaseFragment {
     private void initCenterData() {
 
 
-        OkGo.<String>get("https://coach-api.example/app/st/coach/port/index")
+        OkGo.<String>get(Urls.HOME)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(getActivity(), false) {
@@ -341,7 +343,7 @@ public class HomeFragment extends BaseFragment {
      * so a blank value leaves the previous text or image in place.
      */
     private void initCoachInfo() {
-        OkGo.<String>get("https://coach-api.example/app/st/coach/port/my/index")
+        OkGo.<String>get(Urls.MYCENTER_MY)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(getActivity(), true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -417,7 +419,7 @@ public class LearnSubFragment extends LazyBaseFragment {
             jsonObject.put("orderId", 0);
             jsonObject.put("customType", customType);
 
-            OkGo.<String>post("https://api.booking.example/app/st/coachClass/arrange/freeCoachClass").tag(this)
+            OkGo.<String>post(Urls.LEARN_SUB).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
                     .execute(new StringCallback<String>(activity, false) {
@@ -606,7 +608,7 @@ public class LearnSubFragment extends LazyBaseFragment {
 
     //预约教练的时段列表
     private void getArrangeTime() {
-        OkGo.<String>get("https://api.booking.example/app/st/ds/coachClass/getCoachTime").tag(this)
+        OkGo.<String>get(Urls.COACH_ARRANGE_TIME).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("date", selectDate)
                 .params("coachId", coachId)
@@ -773,7 +775,7 @@ public class LearnSubFragment extends LazyBaseFragment {
 
     //获取课程详情
     private void getCourseDetail() {
-        OkGo.<String>get("https://api.booking.example/app/st/coachClass/detail/" + courseId).tag(this)
+        OkGo.<String>get(Urls.COACH_COURSE_DETAIL + courseId).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(activity, true) {
                     @Override

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -297,7 +299,7 @@ public class LearnSubLogFragment extends LazyBaseFragment {
     private void cancelSub(int position) {
         // Sends status 5 for the arrangement with this row's id. Any non-empty response counts as
         // success, and the list is then reloaded from the first page.
-        String URL = "https://api.sample.example/app/st/coachClass/updateArrangeStatus/" + mapsBeanList.get(position).getId();
+        String URL = Urls.COACH_COURSE_CANCEL + mapsBeanList.get(position).getId();
         OkGo.<String>get(URL).tag(this).
                 headers("Authorization", SharedPreferencesHelper.getInstance().getToken()).
                 params("status", 5).execute(new StringCallback<String>(activity, true) {
@@ -320,7 +322,7 @@ public class LearnSubLogFragment extends LazyBaseFragment {
      */
 
     private void initData(final int flag) {
-        OkGo.<String>get("https://api.sample.example/app/st/team/courseRecord").tag(this)
+        OkGo.<String>get(Urls.SUBLIST).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", coachId)
                 .params("recordStatus", "")

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -192,7 +194,7 @@ public class SmallSubLogFragment extends LazyBaseFragment {
      * sent is the current value of page, so callers set page first.
      */
     private void initData(final int flag) {
-        OkGo.<String>get("https://coach-api.example/app/st/team/courseRecord").tag(this).headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
+        OkGo.<String>get(Urls.SUBLIST).tag(this).headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", coachId).params("recordStatus", "").params("status", status).params("recordType", "2")
                 .params("memberId", mParam1).params("stCourseId", "").params("orderId", "").params("page", page)
                 .execute(new StringCallback<String>(getActivity(), true) {

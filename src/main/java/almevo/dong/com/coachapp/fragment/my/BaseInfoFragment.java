@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -153,7 +155,7 @@ public class BaseInfoFragment extends BaseFragment {
     private void getSkillList() {
         // Fetches the skill list for the popup. The list is rebuilt on every call, so indexes in
         // the adapter's selection refer only to the latest response.
-        OkGo.<String>get("https://api.coach-service.example/app/st/common/list")
+        OkGo.<String>get(Urls.COACH_SKILL_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("type", 5)
@@ -345,7 +347,7 @@ public class BaseInfoFragment extends BaseFragment {
             json.put("skill", skillIds);
             json.put("certificateImg", coachDetailBean.getCertificateImg());
 
-            OkGo.<String>post("https://api.coach-service.example/app/st/coach/add")
+            OkGo.<String>post(Urls.ADD_COACH)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(json.toString())

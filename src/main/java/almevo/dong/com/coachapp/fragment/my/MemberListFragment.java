@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -200,7 +202,7 @@ public class MemberListFragment extends LazyBaseFragment {
             memberStatus = "1";
             type = "2";
         }
-        OkGo.<String>get("https://admin-api.example/app/members/memberVisitorList")
+        OkGo.<String>get(Urls.MEMBER_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
@@ -456,7 +458,7 @@ public class MyAlbumFragment extends BaseFragment {
      */
     private void upLoadImage(int flag) {
         // The tag ties the request to this fragment so it can be cancelled by tag.
-        PostRequest<String> request = OkGo.<String>post("https://api.coachapp.example/app/image/data")
+        PostRequest<String> request = OkGo.<String>post(Urls.UPLOAD_IMG)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .isMultipart(true);// 强制使用 multipart/form-data 表单上传
@@ -583,7 +585,7 @@ public class MyAlbumFragment extends BaseFragment {
             para.put("skill", coachDetailBean.getSkill());//擅长/标签
             para.put("certificateImg", certificateImg);//证件照
 
-            PostRequest<String> request = OkGo.<String>post("https://api.coachapp.example/app/st/coach/add")
+            PostRequest<String> request = OkGo.<String>post(Urls.ADD_COACH)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken());
             request.upJson(para.toString()).execute(new StringCallback<String>(mActivity, false) {

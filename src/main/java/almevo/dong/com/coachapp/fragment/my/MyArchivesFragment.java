@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -337,7 +339,7 @@ public class MyArchivesFragment extends BaseFragment {
             jsonObject.put("professionalCertification",coachDetailBean.getProfessionalCertification());
             jsonObject.put("skill",skillIds);
             jsonObject.put("certificateImg",coachDetailBean.getCertificateImg());
-            OkGo.<String>post("https://coach-admin.example/app/st/coach/add").tag(this)
+            OkGo.<String>post(Urls.ADD_COACH).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
                     .execute(new StringCallback<String>(mActivity, false) {
@@ -534,7 +536,7 @@ public class MyArchivesFragment extends BaseFragment {
     }
 
     private void getAreaId(String provice, String city, String area) {
-        OkGo.<String>get("https://coach-admin.example/app/common/area").tag(this)
+        OkGo.<String>get(Urls.GETAREA).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(mActivity, false) {
                     @Override
@@ -573,7 +575,7 @@ public class MyArchivesFragment extends BaseFragment {
     }
 
     private void getCityId(String city, String area, String s) {
-        OkGo.<String>get("https://coach-admin.example/app/common/area").tag(this)
+        OkGo.<String>get(Urls.GETAREA).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("parentId", s)
                 .execute(new StringCallback<String>(mActivity, false) {
@@ -609,7 +611,7 @@ public class MyArchivesFragment extends BaseFragment {
     }
 
     private void getDistrictId(String area, String s) {
-        OkGo.<String>get("https://coach-admin.example/app/common/area").tag(this)
+        OkGo.<String>get(Urls.GETAREA).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("parentId", s)
                 .execute(new StringCallback<String>(mActivity, false) {
@@ -790,7 +792,7 @@ public class MyArchivesFragment extends BaseFragment {
     }
 
     private void getSkillList() {
-        OkGo.<String>get("https://coach-admin.example/app/st/common/list").tag(this)
+        OkGo.<String>get(Urls.COACH_SKILL_LIST).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("type", 5)
                 .execute(new StringCallback<String>(mActivity, true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.fragment.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -155,7 +157,7 @@ public class MyFragment extends BaseFragment {
     private void initData() {
         // Called from both onResume and pull-down, so a resume during a pull can send two
         // requests; both carry this fragment as tag.
-        OkGo.<String>get("https://api.example/app/st/coach/port/my/index")
+        OkGo.<String>get(Urls.MYCENTER_MY)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(getActivity(), true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.course;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -116,7 +118,7 @@ public class CoachSubDetailActivity extends AppCompatActivity {
     private void initData() {
         // Runs on every resume, not just on create, so the screen reloads after returning from the
         // add-plan screen or a call. A missing "id" extra requests arrangement 0.
-        OkGo.<String>get("https://coach-api.example/app/st/team/arrange/detail/" + getIntent().getLongExtra("id", 0))
+        OkGo.<String>get(Urls.COURSE_DETAIL + getIntent().getLongExtra("id", 0))
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
@@ -339,7 +341,7 @@ public class CoachSubDetailActivity extends AppCompatActivity {
      * update.
      */
     private void refund() {
-        OkGo.<String>get("https://coach-api.example/app/st/order/coachRefund")
+        OkGo.<String>get(Urls.COACH_SUB_REFUND)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("orderId", coachCourseDetailBean.getStArrange().getOrderId())
@@ -369,7 +371,7 @@ public class CoachSubDetailActivity extends AppCompatActivity {
      * initData. After any non-empty response it reloads the detail.
      */
     private void signIn(final int type) {
-        OkGo.<String>get("https://coach-api.example/app/st/coachClass/updateArrangeStatus/" + coachCourseDetailBean.getStArrange().getId())
+        OkGo.<String>get(Urls.COACH_COURSE_CANCEL + coachCourseDetailBean.getStArrange().getId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("status", type == 0 ? 5 : 2)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.course;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -133,7 +135,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
         // Arrangement id from the caller; 0 when the extra is missing, which still builds a
         // request with id 0.
         long id = getIntent().getLongExtra("id", 0);
-        String url = "https://coach-api.example/app/st/team/arrange/detail/" + id;
+        String url = Urls.COURSE_DETAIL + id;
         OkGo.<String>get(url)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
@@ -211,7 +213,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
      * Fetches up to 200 bookings on the first page (page index 0); more than 200 are not shown.
      */
     private void getStudentList() {
-        OkGo.<String>get("https://coach-api.example/app/st/team/courseRecordNew")
+        OkGo.<String>get(Urls.GROUP_COURSE_SUBLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)
@@ -295,7 +297,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
      * the server.
      */
     private void refuse(final int position) {
-        OkGo.<String>get("https://coach-api.example/app/order/refuse")
+        OkGo.<String>get(Urls.REFUSE)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("orderId", mapsBeanList.get(position).getOrderId())
@@ -315,7 +317,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
      * afterwards.
      */
     private void signIn(final int position) {
-        OkGo.<String>get("https://coach-api.example/app/st/team/courseRecord/signIn/" + mapsBeanList.get(position).getId())
+        OkGo.<String>get(Urls.GROUP_COURSE_SIGNIN + mapsBeanList.get(position).getId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("recordStatus", 2)
@@ -443,7 +445,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
      * success.
      */
     private void delCourse() {
-        OkGo.<String>get("https://coach-api.example/app/st/team/updateArrangeStatus/" + coachCourseDetailBean.getStArrange().getId())
+        OkGo.<String>get(Urls.GROUP_COURSE_DEL + coachCourseDetailBean.getStArrange().getId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("status", 5)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.course;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -120,7 +122,7 @@ public class LearnSubDetailActivity extends AppCompatActivity {
     private void initData() {
         // A missing "id" extra falls back to 0 and is still requested. Tagging the request with
         // this activity lets it be cancelled by that tag.
-        OkGo.<String>get("https://api.coachapp.example/app/st/team/arrange/detail/" + getIntent().getLongExtra("id", 0)).tag(this)
+        OkGo.<String>get(Urls.COURSE_DETAIL + getIntent().getLongExtra("id", 0)).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
                     @Override
@@ -270,7 +272,7 @@ public class LearnSubDetailActivity extends AppCompatActivity {
     private void signIn(int flag) {
         // This uses the arrange id from the last loaded detail, so it can only run after initData
         // has succeeded at least once.
-        OkGo.<String>get("https://api.coachapp.example/app/st/coachClass/updateArrangeStatus/" + coachCourseDetailBean.getStArrange().getId()).tag(this)
+        OkGo.<String>get(Urls.COACH_COURSE_CANCEL + coachCourseDetailBean.getStArrange().getId()).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("status", flag == 0 ? 5 : 2)
                 .execute(new StringCallback<String>(this, true) {

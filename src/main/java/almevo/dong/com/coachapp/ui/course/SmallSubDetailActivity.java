@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.course;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -116,7 +118,7 @@ public class SmallSubDetailActivity extends AppCompatActivity {
 
     private void initData() {
         // A missing "id" extra falls back to 0, which is still sent as part of the path.
-        OkGo.<String>get("https://api.coach-backend.example/app/st/team/arrange/detail/" + getIntent().getLongExtra("id", 0)).tag(this)
+        OkGo.<String>get(Urls.COURSE_DETAIL + getIntent().getLongExtra("id", 0)).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
                     @Override
@@ -210,7 +212,7 @@ public class SmallSubDetailActivity extends AppCompatActivity {
      * requested.
      */
     private void getStudentList() {
-        OkGo.<String>get("https://api.coach-backend.example/app/st/team/courseRecordNew")
+        OkGo.<String>get(Urls.GROUP_COURSE_SUBLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)
@@ -284,7 +286,7 @@ public class SmallSubDetailActivity extends AppCompatActivity {
     //代会员请假（flag为0）或签到
     private void signIn(final int flag, int position) {
         // The record id of the chosen row forms the path; recordStatus selects leave or sign-in.
-        OkGo.<String>get("https://api.coach-backend.example/app/st/team/courseRecord/signIn/" + mapsBeanList.get(position).getId()).tag(this)
+        OkGo.<String>get(Urls.GROUP_COURSE_SIGNIN + mapsBeanList.get(position).getId()).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("recordStatus", flag == 0 ? 3 : 2)//3请假，2签到
                 .execute(new StringCallback<String>(this, true) {
@@ -397,7 +399,7 @@ public class SmallSubDetailActivity extends AppCompatActivity {
     private void delCourse() {
         // Sends status 5 for this arrangement; the screen is not reloaded afterwards, only a toast
         // is shown.
-        OkGo.<String>get("https://api.coach-backend.example/app/st/team/updateArrangeStatus/" + coachCourseDetailBean.getStArrange().getId()).tag(this)
+        OkGo.<String>get(Urls.GROUP_COURSE_DEL + coachCourseDetailBean.getStArrange().getId()).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("status", 5)
                 .execute(new StringCallback<String>(this, true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -500,7 +502,7 @@ public class AddFollowActivity extends BaseActivity {
             jsonObject.put("memberType", memberType);
             // The request is tagged with this activity so OkGo can cancel it by tag. The token
             // from SharedPreferencesHelper goes in the Authorization header unchanged.
-            OkGo.<String>post("https://coach-admin.example/app/follow/add").tag(this)
+            OkGo.<String>post(Urls.MEMBER_FOLLOW_ADD).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
                     .execute(new StringCallback<String>(this, false) {

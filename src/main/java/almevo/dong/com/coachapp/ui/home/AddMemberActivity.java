@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -276,7 +278,7 @@ public class AddMemberActivity extends BaseActivity {
             object.put("bodyHeight", etHeightAddmember.getText().toString().trim());
             object.put("memo", etMemoAddmember.getText().toString().trim());
 
-            String url = "https://api.fitness.example/app/members/addWillMember";
+            String url = Urls.ADD_WILLMEMBER;
             OkGo.<String>post(url)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -92,7 +94,7 @@ public class AttendClassLogActivity extends BaseActivity {
      * load-more extends the list.
      */
     private void initData(int flag) {
-        OkGo.<String>get("https://coach-api.example/app/st/team/courseRecord")
+        OkGo.<String>get(Urls.SUBLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", SharedPreferencesHelper.getInstance().getCoachId())

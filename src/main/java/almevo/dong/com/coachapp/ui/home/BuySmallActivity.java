@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -312,7 +314,7 @@ public class BuySmallActivity extends BaseActivity {
             jsonObject.put("reductionPrice", decimalFormat.format(StringUtil.isNotNull(reduce) ? Double.parseDouble(reduce) : 0));
             jsonObject.put("memo", etMemoBuysmall.getText().toString().trim());
 
-            OkGo.<String>post("https://admin.gym-service.example/app/st/order/book")
+            OkGo.<String>post(Urls.COACH_COURSE_BUY)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())
@@ -342,7 +344,7 @@ public class BuySmallActivity extends BaseActivity {
      * 获取课程详情
      */
     private void getCourseDetail() {
-        OkGo.<String>get("https://admin.gym-service.example/app/st/ds/group/detail/" + courseId)
+        OkGo.<String>get(Urls.SMALL_COURSE_DETAIL + courseId)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -141,7 +143,7 @@ public class ChooseCoachActivity extends BaseActivity {
      * page must already hold the page to fetch.
      */
     private void initData(final int flag) {
-        GetRequest request = (GetRequest) OkGo.<String>get("https://api.coach.example/app/st/coach/search/list")
+        GetRequest request = (GetRequest) OkGo.<String>get(Urls.COACHLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)
@@ -201,7 +203,7 @@ public class ChooseCoachActivity extends BaseActivity {
      */
     private void initSaleData(final int flag) {
         GetRequest request1 = (GetRequest) OkGo.<String>get(
-                "https://api.coach.example/app/sysUsers/search/condition")
+                Urls.SALEMEN_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

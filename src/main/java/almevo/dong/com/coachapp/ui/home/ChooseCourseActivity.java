@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -140,7 +142,7 @@ public class ChooseCourseActivity extends BaseActivity {
      * other value means they are appended to it.
      */
     private void initData(final int flag) {
-        OkGo.<String>get("https://api.coachapp.example/app/st/ds/coachClass/index")
+        OkGo.<String>get(Urls.COACH_COURSELIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)
@@ -195,7 +197,7 @@ public class ChooseCourseActivity extends BaseActivity {
      */
 
     private void initBuyData(final int flag) {
-        OkGo.<String>get("https://api.coachapp.example/app/st/coachClass/list")
+        OkGo.<String>get(Urls.COACH_COURSE_BUY_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)
@@ -240,7 +242,7 @@ public class ChooseCourseActivity extends BaseActivity {
      */
 
     private void initSmallData(final int flag) {
-        OkGo.<String>get("https://api.coachapp.example/app/st/ds/group/index")
+        OkGo.<String>get(Urls.SMALL_COURSE_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +108,7 @@ public class ChooseGCourseActivity extends BaseActivity {
      * page to the list.
      */
     private void initData(final int pushOrPull) {
-        OkGo.<String>get("https://api.coachapp.example/app/st/ds/team/index")//
+        OkGo.<String>get(Urls.GROUP_COURSE_LIST)//
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -132,7 +134,7 @@ public class ChooseMemberActivity extends BaseActivity {
      * 0 replaces the list; other values append to it.
      */
     private void initData(final int pushOrPull) {
-        OkGo.<String>get("https://api.coachapp.example/app/members/memberVisitorList")//
+        OkGo.<String>get(Urls.MEMBER_LIST)//
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("keyword", etSearchMemebr.getText().toString().trim())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -163,7 +165,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void getCardList(final int flag) {
         // Requests up to 100 cards of cardType 1 for this member in one page; cards beyond 100 are
         // not listed.
-        OkGo.<String>get("https://api.service.example/app/members/memberCard")
+        OkGo.<String>get(Urls.MEMBERCARD_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)
@@ -472,7 +474,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 json.put("orderMoney", coachOrder.getMemPrice());
             }
 
-            OkGo.<String>post("https://api.service.example/app/pay/submit")
+            OkGo.<String>post(Urls.PAYSUBMIT)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(json.toString())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -176,7 +178,7 @@ public class GroupStudentListActivity extends BaseActivity {
      * request is built.
      */
     private void refuse(int position) {
-        OkGo.<String>get("https://api.example/app/order/refuse")
+        OkGo.<String>get(Urls.REFUSE)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("orderId", courseListBeans.get(position).getOrder_id())
@@ -238,7 +240,7 @@ public class GroupStudentListActivity extends BaseActivity {
     }
 
     private void getStudentList() {
-        OkGo.<String>get("https://api.example/app/st/team/classMembers")
+        OkGo.<String>get(Urls.STUDENTLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("classId", courseInfo.getId())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -430,7 +432,7 @@ public class MyAchievementActivity extends BaseActivity {
      * charts.
      */
     private void initData() {
-        OkGo.<String>get("https://admin-api.example/app/st/coach/port/sale")
+        OkGo.<String>get(Urls.MYACHIEVEMENT)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("type", type)

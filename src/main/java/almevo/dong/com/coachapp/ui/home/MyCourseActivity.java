@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -117,7 +119,7 @@ public class MyCourseActivity extends BaseActivity {
      */
     private void initData(int state) {
 
-        OkGo.<String>get("https://api.coachservice.example/app/st/team/arrange/myCourseList")
+        OkGo.<String>get(Urls.MYCOURSE_LIST)
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", SharedPreferencesHelper.getInstance().getCoachId())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -157,7 +159,7 @@ public class SmallCourseTableActivity extends BaseActivity {
 
     // from == 0 marks the first load, after which the calendar painter is set up
     private void getCalendar(int from) {
-        OkGo.<String>get("https://service.example/app/st/group/smallArrange")
+        OkGo.<String>get(Urls.SMALLCOURSE_TABLE)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("classId", getIntent().getStringExtra("stCourseId"))

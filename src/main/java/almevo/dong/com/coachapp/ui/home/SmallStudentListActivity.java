@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.home;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -215,7 +217,7 @@ public class SmallStudentListActivity extends BaseActivity {
     private void signIn(int position) {
         // The position is a courseTableBeans index (from the picker), not a student row;
         // recordStatus 3 is the value this request sends for a leave.
-        OkGo.<String>get("https://api.coachapp.example/app/st/team/courseRecord/signIn/" + courseTableBeans.get(position).getStCourseRecordId())
+        OkGo.<String>get(Urls.GROUP_COURSE_SIGNIN + courseTableBeans.get(position).getStCourseRecordId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("recordStatus", 3)
@@ -260,7 +262,7 @@ public class SmallStudentListActivity extends BaseActivity {
 
     //获取学员列表
     private void getStudentList() {
-        OkGo.<String>get("https://api.coachapp.example/app/st/team/classMembers")
+        OkGo.<String>get(Urls.STUDENTLIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("classId", courseInfo.getStCourseId())
@@ -287,7 +289,7 @@ public class SmallStudentListActivity extends BaseActivity {
     //获取排课列表
     private void getArrangeList(final int position) {
         // Uses the student at the tapped row, so courseListBeans must already be loaded.
-        OkGo.<String>get("https://api.coachapp.example/app/st/group/smallArrange")
+        OkGo.<String>get(Urls.SMALLCOURSE_TABLE)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("classId", courseInfo.getStCourseId())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -369,7 +371,7 @@ public class AddPlanActivity extends BaseActivity {
      * 上传图片——批量
      */
     private void upLoadImage() {
-        PostRequest request = OkGo.<String>post("https://api.example/app/image/data")
+        PostRequest request = OkGo.<String>post(Urls.UPLOAD_IMG)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .isMultipart(true);//表示用表单上传文件;
@@ -539,7 +541,7 @@ public class AddPlanActivity extends BaseActivity {
             jsonObject.put("content", etContentStregth.getText().toString().trim());
             jsonObject.put("memo", etMemoStregth.getText().toString().trim());
 
-            PostRequest request = OkGo.<String>post("https://api.example/app/trainPlan/add")
+            PostRequest request = OkGo.<String>post(Urls.ADD_PLAN)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString());
@@ -673,7 +675,7 @@ public class AddPlanActivity extends BaseActivity {
             jsonObject.put("baseData", "data:image/png;base64," + baseData);
 
 
-            PostRequest request = (PostRequest) OkGo.<String>post("https://api.example/app/imagebase/data")
+            PostRequest request = (PostRequest) OkGo.<String>post(Urls.UPLOADIMG)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject);

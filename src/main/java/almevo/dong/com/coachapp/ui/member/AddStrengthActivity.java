@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -295,7 +297,7 @@ public class AddStrengthActivity extends BaseActivity {
             jsonObject.put("sitForward", rbQualifiedAddmember.isChecked() ? 1 : rbGoodAddmember.isChecked() ? 2 : rbFullmarkAddmember.isChecked() ? 3 : 0);
             jsonObject.put("memo", etMemoStregth.getText().toString().trim());
 
-            OkGo.<String>post("https://api.example/app/bodyData/add").tag(this)
+            OkGo.<String>post(Urls.ADD_STRENGTH).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString()).execute(new StringCallback<String>(this, false) {
                 @Override
@@ -324,7 +326,7 @@ public class AddStrengthActivity extends BaseActivity {
         try {
             // The image is encoded as JPEG, yet the data URI prefix declares image/png.
             jsonObject.put("baseData", "data:image/png;base64," + baseImg);
-            OkGo.<String>post("https://api.example/app/imagebase/data").tag(this)
+            OkGo.<String>post(Urls.UPLOADIMG).tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject).execute(new StringCallback<String>(this, false) {
                 @Override

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -124,7 +126,7 @@ public class FinanceLogActivity extends BaseActivity {
      * 网络请求
      */
     private void initData(final int flag) {
-        OkGo.<String>get("https://api.fitness-admin.example/app/members/orders")
+        OkGo.<String>get(Urls.MEMBER_ORDER_LOG)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -98,7 +100,7 @@ public class FollowLogActivity extends BaseActivity {
      * uses the current page field, so callers set page first.
      */
     private void initData(final int view) {
-        OkGo.<String>get("https://admin-api.fitness.example/app/follow/list")
+        OkGo.<String>get(Urls.MEMBER_FOLLOW_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -104,7 +106,7 @@ public class InSideLogActivity extends BaseActivity {
      */
     private void initData(final int view) {
         // A missing "memberId" extra concatenates as the text "null" in the path.
-        OkGo.<String>get("https://admin-api.fitness.example/app/members/" + getIntent().getStringExtra("memberId") + "/intoShopLogs")
+        OkGo.<String>get(Urls.MEMBER_DETAIL + getIntent().getStringExtra("memberId") + "/intoShopLogs")
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -122,7 +124,7 @@ public class MemberCardListActivity extends BaseActivity {
      * chooses between replacing and appending the adapter data.
      */
     private void initOverData(int pageLoading) {
-        OkGo.<String>get("https://coach-api.example/app/members/memberCard")
+        OkGo.<String>get(Urls.MEMBERCARD_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)
@@ -171,7 +173,7 @@ public class MemberCardListActivity extends BaseActivity {
     }
 
     private void initData(int pageLoading) {
-        OkGo.<String>get("https://coach-api.example/app/members/memberCard")
+        OkGo.<String>get(Urls.MEMBERCARD_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", 0)

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -199,7 +201,7 @@ public class MemberDetailActivity extends BaseActivity {
      * the URL.
      */
     private void initDetail() {
-        OkGo.<String>get("https://api.example/app/members/" + getIntent().getLongExtra("memberId", 0))
+        OkGo.<String>get(Urls.MEMBER_DETAIL + getIntent().getLongExtra("memberId", 0))
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
@@ -244,7 +246,7 @@ public class MemberDetailActivity extends BaseActivity {
      * follow-up coach comes from getStCoachNew instead of getStCoach.
      */
     private void initVisitorDetail() {
-        OkGo.<String>get("https://api.example/app/members/" + getIntent().getLongExtra("memberId", 0) + "/willMember")
+        OkGo.<String>get(Urls.MEMBER_DETAIL + getIntent().getLongExtra("memberId", 0) + "/willMember")
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {

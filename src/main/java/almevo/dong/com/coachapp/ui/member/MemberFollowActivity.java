@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -212,7 +214,7 @@ public class MemberFollowActivity extends BaseActivity {
 
             // Tagging with this activity lets OkGo cancel the request by tag. The stored token
             // goes in the Authorization header.
-            OkGo.<String>post("https://coach-service.example/app/follow/add")
+            OkGo.<String>post(Urls.MEMBER_FOLLOW_ADD)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(object.toString()).execute(new StringCallback<String>(MemberFollowActivity.this,false) {

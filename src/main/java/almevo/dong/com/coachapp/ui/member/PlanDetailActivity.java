@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -103,7 +105,7 @@ public class PlanDetailActivity extends BaseActivity {
     }
 
     private void initDetail() {
-        OkGo.<String>get("https://api.coachapp.example/app/trainPlan/" + getIntent().getStringExtra("id"))//
+        OkGo.<String>get(Urls.PLAN_LOG_DETAIL + getIntent().getStringExtra("id"))//
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
@@ -296,7 +298,7 @@ public class PlanDetailActivity extends BaseActivity {
         // The server takes a JSON array of course ids; only the single chosen id is sent.
         JSONArray array = new JSONArray();
         array.put(courseBean.getId());
-        OkGo.<String>post("https://api.coachapp.example/app/trainPlan/input/" + planDetailBean.getId())//
+        OkGo.<String>post(Urls.PLAN_ADD_COURSE + planDetailBean.getId())//
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .upJson(array)

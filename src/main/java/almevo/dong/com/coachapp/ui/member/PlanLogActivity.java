@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -118,7 +120,7 @@ public class PlanLogActivity extends BaseActivity {
      * page field.
      */
     private void initData(final int i) {
-        OkGo.<String>get("https://api.coachapp.example/app/trainPlan/list")
+        OkGo.<String>get(Urls.PLAN_LOG)
                 .tag(PlanLogActivity.this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page", page)

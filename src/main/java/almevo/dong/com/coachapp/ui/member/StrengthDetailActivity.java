@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -125,7 +127,7 @@ public class StrengthDetailActivity extends BaseActivity {
         // Runs on every onResume, so returning to this screen refetches the record. The id comes
         // from the launching intent's "id" extra; if it is absent, the path ends in the text
         // "null". The request is tagged with this activity so it can be cancelled by tag.
-        OkGo.<String>get("https://api.example/app/bodyData/" + getIntent().getStringExtra("id"))
+        OkGo.<String>get(Urls.STRENGTH_DETAIL + getIntent().getStringExtra("id"))
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {

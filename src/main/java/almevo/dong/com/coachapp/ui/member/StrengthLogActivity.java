@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.member;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +81,7 @@ public class StrengthLogActivity extends BaseActivity {
      * flag 0 replaces the list contents and any other value appends to them.
      */
     private void initData(final int flag) {
-        OkGo.<String>get("https://admin-api.example/app/bodyData/list").tag(this)
+        OkGo.<String>get(Urls.STRENGTH_LOG).tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("page",page)
                 .params("memberId",getIntent().getStringExtra("memberId"))

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -133,7 +135,7 @@ public class MyArchivesActivity extends BaseActivity {
     private void initData() {
         // The request carries the stored coach id in the path and the stored token as
         // Authorization. tag(this) groups it under this activity.
-        OkGo.<String>get("https://api.coach.example/app/st/coach/info/" + SharedPreferencesHelper.getInstance().getCoachId())
+        OkGo.<String>get(Urls.COACH_DETAIL + SharedPreferencesHelper.getInstance().getCoachId())
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .execute(new StringCallback<String>(this, true) {
@@ -236,7 +238,7 @@ public class MyArchivesActivity extends BaseActivity {
         try {
             // The image is sent as a data URL string in the baseData field.
             jsonObject.put("baseData", "data:image/png;base64," + base64Bitmap);
-            OkGo.<String>post("https://api.coach.example/app/imagebase/data")
+            OkGo.<String>post(Urls.UPLOADIMG)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject)
@@ -301,7 +303,7 @@ public class MyArchivesActivity extends BaseActivity {
             jsonObject.put("skill", coachDetailBean.getSkill());
             jsonObject.put("certificateImg", coachDetailBean.getCertificateImg());
             OkGo
-                    .<String>post("https://api.coach.example/app/st/coach/add")
+                    .<String>post(Urls.ADD_COACH)
                     .tag(this)
                     .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                     .upJson(jsonObject.toString())

@@ -1,5 +1,7 @@
 package almevo.dong.com.coachapp.ui.my;
 
+import almevo.dong.com.coachapp.constants.Urls;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -287,7 +289,7 @@ public class MyArrangeTimeActivity extends BaseActivity {
     }
 
     private void unLockTime(int position) {
-        OkGo.<String>get("https://api.coach.example/app/st/coachClass/unlockCoachTime")
+        OkGo.<String>get(Urls.COACHTIME_UNLOCK)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("date", weekDateList.get(position))
@@ -306,7 +308,7 @@ public class MyArrangeTimeActivity extends BaseActivity {
 
     private void lockTime(int position) {
         //锁定不可以被预约
-        OkGo.<String>get("https://api.coach.example/app/st/coachClass/lockCoachTime")
+        OkGo.<String>get(Urls.COACHTIME_LOCK)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("date", weekDateList.get(position))
@@ -323,7 +325,7 @@ public class MyArrangeTimeActivity extends BaseActivity {
 
     private void getArrangeTime(int position) {
         //点击选择时段弹窗被锁定的
-        OkGo.<String>get("https://api.coach.example/app/st/ds/coachClass/getLockCoachTime")
+        OkGo.<String>get(Urls.COACHLOCKTIME_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("date", weekDateList.get(position))
@@ -356,7 +358,7 @@ public class MyArrangeTimeActivity extends BaseActivity {
         // The list is replaced rather than cleared, so the adapter keeps the old rows until
         // setData runs.
         myArrangeTimeBeans = new ArrayList<>();
-        OkGo.<String>get("https://api.coach.example/app/st/coachClass/time/index")
+        OkGo.<String>get(Urls.COACHTIME_LIST)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachIdes", SharedPreferencesHelper.getInstance().getCoachId())

@@ -1,0 +1,7 @@
+package almevo.dong.com.coachapp.event;
+
+/**
+ * EventBus message sent when the selection of coach time slots changes.
+ */
+public class EventCoachTime {
+}
