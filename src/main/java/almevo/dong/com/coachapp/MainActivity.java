@@ -57,7 +57,8 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         // HomeFragment subscribes to EventLoginNew but does not register itself; the host does,
-        // so a new login or a booking made elsewhere reloads the home figures.
+        // so a new login or a booking made elsewhere reloads the home figures (BaseFragment
+        // unregisters it when it is destroyed).
         if (!EventBus.getDefault().isRegistered(fragments[0])) {
             EventBus.getDefault().register(fragments[0]);
         }
@@ -90,11 +91,5 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commit();
         current = index;
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(fragments[0]);
-        super.onDestroy();
     }
 }

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Body of a successful login: {"token":"value sent back as the Authorization header"}.
-     * A failed login answers with a non-2xx status and {"code":401,"message":"..."}.
+     * A failed login answers with a non-2xx status and {"code":...,"message":"..."}.
      */
     static class LoginResult {
         String token;

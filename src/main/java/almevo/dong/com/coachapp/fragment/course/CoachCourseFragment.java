@@ -64,6 +64,7 @@ public class CoachCourseFragment extends LazyBaseFragment {
             type = getArguments().getString(ARG_TYPE);
             date = getArguments().getString(ARG_DATE);
         }
+        // BaseFragment unregisters it in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -152,11 +153,5 @@ public class CoachCourseFragment extends LazyBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         lvCoachcourse = null;
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -11,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import almevo.dong.com.coachapp.R;
+import almevo.dong.com.coachapp.bean.ErrorResponse;
 import almevo.dong.com.coachapp.constants.Urls;
 import almevo.dong.com.coachapp.framework.base.BaseActivity;
 import almevo.dong.com.coachapp.framework.network.StringCallback;
@@ -74,6 +76,12 @@ public class ChangeMobileActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         ToastUtil.showShort(ChangeMobileActivity.this, "验证码已发送");
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        showError(response, "验证码发送失败");
+                    }
                 });
     }
 
@@ -109,7 +117,29 @@ public class ChangeMobileActivity extends BaseActivity {
                         ToastUtil.showShort(ChangeMobileActivity.this, "修改成功");
                         finish();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        showError(response, "修改失败");
+                    }
                 });
+    }
+
+    /**
+     * Shows the server's message from an error body, or the given text without one.
+     */
+    private void showError(Response<String> response, String fallback) {
+        String message = null;
+        if (StringUtil.isNotNull(response.body())) {
+            try {
+                ErrorResponse errorResponse = new Gson().fromJson(response.body(), ErrorResponse.class);
+                message = errorResponse == null ? null : errorResponse.getMessage();
+            } catch (RuntimeException e) {
+                message = null;
+            }
+        }
+        ToastUtil.showShort(this, StringUtil.isNotNull(message) ? message : fallback);
     }
 
     @Override
