@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: a small working replacement for the coach app's server, which cannot be had.
  * A JDK HttpServer on 127.0.0.1 answering the paths in constants/Urls.java from an in-memory
- * store seeded from stubs/server/seed.json. Not the real backend.
+ * store seeded from stubs/server/seed/. Not the real backend.
  */
 package coachbackend;
 
@@ -103,6 +103,8 @@ public class BackendServer {
         HomeApi.register(this);
         MemberApi.register(this);
         CourseApi.register(this);
+        OrderApi.register(this);
+        MyApi.register(this);
     }
 
     /** Goes back to the seeded data, with nobody logged in. */

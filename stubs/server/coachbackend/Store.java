@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the in-memory store behind the server, seeded from stubs/server/seed.json.
+ * Backend stand-in: the in-memory store behind the server, seeded from stubs/server/seed/.
  */
 package coachbackend;
 
@@ -11,7 +11,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -35,19 +37,31 @@ public class Store {
     }
 
     /**
-     * Loads the seed data file (stubs/server/seed.json when run from the project's root). A text
-     * "@day+N rest" in it stands for the date N days from today followed by rest, so the seeded
-     * records keep their place around today.
+     * Loads the seed data files (stubs/server/seed/*.json, run from the project's root); each holds
+     * collections, and a collection in several files gets the records of all. A text "@day+N rest"
+     * in them stands for the date N days from today followed by rest, so the seeded records keep
+     * their place around today.
      */
     public static Store seeded() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("\"@day([+-]\\d+)").matcher(text);
-        StringBuffer dated = new StringBuffer();
-        while (m.find()) {
-            m.appendReplacement(dated, "\"" + LocalDate.now().plusDays(Integer.parseInt(m.group(1))));
+        JsonObject data = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/seed"), "*.json")) {
+            for (Path file : files) {
+                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                Matcher m = Pattern.compile("\"@day([+-]\\d+)").matcher(text);
+                StringBuffer dated = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(dated, "\"" + LocalDate.now().plusDays(Integer.parseInt(m.group(1))));
+                }
+                m.appendTail(dated);
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(dated.toString()).getAsJsonObject().entrySet()) {
+                    if (!data.has(e.getKey())) {
+                        data.add(e.getKey(), new JsonArray());
+                    }
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                }
+            }
         }
-        m.appendTail(dated);
-        return new Store(JsonParser.parseString(dated.toString()).getAsJsonObject());
+        return new Store(data);
     }
 
     /** The records of a collection (live: changes to them are kept). */

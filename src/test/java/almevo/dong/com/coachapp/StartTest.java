@@ -27,7 +27,9 @@ public class StartTest extends AppTestBase {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         assertEquals(LoginActivity.class.getName(), info.activityInfo.name);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        print("Login", screenText(login.getWindow().getDecorView()));
+        String loginScreen = screenText(login.getWindow().getDecorView());
+        print("Login", loginScreen);
+        assertTrue(loginScreen.contains("[账号]") && loginScreen.contains("[密码]"));
 
         MainActivity main = logIn();
         int[] tabs = {R.id.tv_home_main, R.id.tv_course_main, R.id.tv_member_main, R.id.tv_my_main};

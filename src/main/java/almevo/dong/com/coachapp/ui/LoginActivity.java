@@ -124,15 +124,6 @@ public class LoginActivity extends BaseActivity {
         ToastUtil.showShort(this, StringUtil.isNotNull(message) ? message : "登录失败");
     }
 
-    /**
-     * After a logout from settings the main screen is still below; leaving the login screen
-     * without signing in closes the app rather than showing it without a token.
-     */
-    @Override
-    public void onBackPressed() {
-        finishAffinity();
-    }
-
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();

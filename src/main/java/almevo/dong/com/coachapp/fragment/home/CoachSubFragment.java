@@ -772,6 +772,7 @@ public class CoachSubFragment extends LazyBaseFragment {
                 }else{
                     ToastUtil.showShort(context,"暂无可用会员卡");
                 }
+                cardOrderEnable();
             }
         });
     }

@@ -232,12 +232,11 @@ public class MemberListFragment extends LazyBaseFragment {
                             // load-more that returns no rows.
                             if (memberListBean.get_embedded().getLinkedCaseInsensitiveMaps().size() > 0) {
                                 if (flag == 0) {
-                                    // Keeps the same list instance the adapter got, so later
-                                    // addAll calls here and addMoreData both grow it in step.
+                                    // Keeps the same list instance the adapter got, so
+                                    // addMoreData grows both at once.
                                     mapsBeanList = memberListBean.get_embedded().getLinkedCaseInsensitiveMaps();
                                     memberListAdapter.setData(memberListBean.get_embedded().getLinkedCaseInsensitiveMaps());
                                 } else {
-                                    mapsBeanList.addAll(memberListBean.get_embedded().getLinkedCaseInsensitiveMaps());
                                     memberListAdapter.addMoreData(memberListBean.get_embedded().getLinkedCaseInsensitiveMaps());
                                 }
                             }
