@@ -34,6 +34,17 @@ final class Accounts {
             answer.addProperty("userName", Store.text(call.account, "userName"));
             return answer;
         });
+        // A wrong old password is answered with a non-zero code and the reason, as the app reads it.
+        server.route("/app/principal/password", call -> {
+            if (!Store.text(call.account, "password").equals(call.param("oldPassword"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 1);
+                answer.addProperty("message", "原密码错误");
+                return answer;
+            }
+            call.account.addProperty("password", call.param("newPassword"));
+            return MyApi.done("密码修改成功");
+        });
     }
 
     /** The signed-in coach's record. */

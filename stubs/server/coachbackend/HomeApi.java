@@ -108,23 +108,13 @@ final class HomeApi {
 
     /**
      * MEMBER_FOLLOW_ADD stores a follow-up of the coach (and marks the member's latest follow-up
-     * time); ADD_WILLMEMBER stores a prospective member (type 1) of the coach's shop; COACHLIST and
-     * SALEMEN_LIST page the shop's coaches, searched by name or mobile.
+     * time); ADD_WILLMEMBER stores a prospective member (type 1) followed by the chosen coach,
+     * refusing a mobile that is a member's already; COACHLIST and SALEMEN_LIST page the shop's
+     * coaches, searched by name or mobile.
      */
     private static void registerAdding(final BackendServer server) {
         server.route("/app/follow/add", call -> {
             JsonObject member = server.store.get("members", call.param("memberId"));
-            String[][] required = {{"followObjective", "请选择跟进目的"}, {"followType", "请选择跟进类型"},
-                    {"followStatus", "请选择跟进状态"}, {"memberStatus", "请选择会员状态"},
-                    {"content", "请填写跟进内容"}, {"memberFeedback", "请填写会员反馈内容"}, {"isContinue", "请选择是否再次联系"}};
-            for (String[] field : required) {
-                if (call.param(field[0]).trim().isEmpty() || "0".equals(call.param(field[0]))) {
-                    throw new BackendServer.ApiError(400, field[1]);
-                }
-            }
-            if (call.intParam("isContinue", 0) == 1 && call.param("nextTime").isEmpty()) {
-                throw new BackendServer.ApiError(400, "请选择下次跟进日期");
-            }
             JsonObject follow = call.body().deepCopy();
             follow.add("memberId", member.get("id"));
             follow.add("coachId", call.account.get("coachId"));
@@ -133,12 +123,6 @@ final class HomeApi {
             return server.store.insert("follows", follow);
         });
         server.route("/app/members/addWillMember", call -> {
-            String[][] required = {{"name", "请填写姓名"}, {"mobile", "请填写手机号"}, {"stCoachId", "请选择跟进人员"}};
-            for (String[] field : required) {
-                if (call.param(field[0]).trim().isEmpty() || "0".equals(call.param(field[0]))) {
-                    throw new BackendServer.ApiError(400, field[1]);
-                }
-            }
             if (!server.store.where("members", m -> Store.text(m, "mobile").equals(call.param("mobile"))).isEmpty()) {
                 throw new BackendServer.ApiError(400, "该手机号已是会员");
             }

@@ -40,7 +40,7 @@ final class MemberApi {
                 hashMaps.add(copy);
             }
             answer.getAsJsonObject("_embedded").add("hashMaps", hashMaps);
-            return answer;
+            return withoutEmptyList(answer);
         });
         server.route("/app/members/(\\d+)", call -> detail(server, call.groups[0], false));
         server.route("/app/members/(\\d+)/willMember", call -> detail(server, call.groups[0], true));
@@ -243,10 +243,10 @@ final class MemberApi {
             row.addProperty("memPrice", String.format("%.2f", Store.number(o, "price")));
             content.add(row);
         }
-        JsonObject paged = page(content, call);
+        JsonObject paged = Store.page(list(content), call.intParam("page", 0), call.intParam("size", 20), "content");
         JsonObject result = new JsonObject();
         result.add("page", paged.get("page"));
-        result.add("content", paged.getAsJsonObject("_embedded").get("hashMaps"));
+        result.add("content", paged.getAsJsonObject("_embedded").get("content"));
         JsonObject answer = new JsonObject();
         answer.addProperty("orderMoney", String.format("%.2f", all));
         answer.addProperty("cardOrderMoney", String.format("%.2f", cards));
@@ -272,11 +272,26 @@ final class MemberApi {
 
     /** One page (page/size parameters) of rows as page + _embedded.hashMaps. */
     private static JsonObject page(JsonArray rows, BackendServer.Call call) {
+        return withoutEmptyList(Store.page(list(rows), call.intParam("page", 0), call.intParam("size", 20), "hashMaps"));
+    }
+
+    /** A page without rows comes without "_embedded", which the screens take for "no rows". */
+    private static JsonObject withoutEmptyList(JsonObject page) {
+        for (Map.Entry<String, JsonElement> list : page.getAsJsonObject("_embedded").entrySet()) {
+            if (list.getValue().getAsJsonArray().size() == 0) {
+                page.remove("_embedded");
+                break;
+            }
+        }
+        return page;
+    }
+
+    private static List<JsonObject> list(JsonArray rows) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement row : rows) {
             list.add(row.getAsJsonObject());
         }
-        return Store.page(list, call.intParam("page", 0), call.intParam("size", 20), "hashMaps");
+        return list;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String field) {

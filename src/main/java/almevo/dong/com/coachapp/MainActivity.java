@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import org.greenrobot.eventbus.EventBus;
-
 import almevo.dong.com.coachapp.fragment.course.CourseFragment;
 import almevo.dong.com.coachapp.fragment.home.HomeFragment;
 import almevo.dong.com.coachapp.fragment.member.MemberFragment;
@@ -56,12 +54,6 @@ public class MainActivity extends BaseActivity {
             });
         }
         transaction.commitNow();
-        // HomeFragment subscribes to EventLoginNew but does not register itself; the host does,
-        // so a new login or a booking made elsewhere reloads the home figures (BaseFragment
-        // unregisters it when it is destroyed).
-        if (!EventBus.getDefault().isRegistered(fragments[0])) {
-            EventBus.getDefault().register(fragments[0]);
-        }
         showTab(0);
     }
 

@@ -20,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import coachbackend.BackendServer;
 import almevo.dong.com.coachapp.ui.LoginActivity;
 
@@ -37,7 +38,12 @@ public abstract class AppTestBase {
     protected static BackendServer backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
+        // ButterKnife re-arms its click debouncing from a runnable on the main looper; one left
+        // pending when the last test ended was dropped with that test's looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (backend == null) {
             backend = new BackendServer();
             System.setProperty("coachapp.baseUrl", backend.start(0));
@@ -77,6 +83,19 @@ public abstract class AppTestBase {
         login.findViewById(R.id.tv_ok_login).performClick();
         waitFor("the login", login::isFinishing);
         return startNext(MainActivity.class);
+    }
+
+    /**
+     * Clicks a view after idling the main looper, which re-arms ButterKnife's click debouncing
+     * (a click before that is dropped).
+     */
+    protected static void click(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -50,9 +50,9 @@ public class LoginJobsTest extends AppTestBase {
         MainActivity main = logIn();
         main.findViewById(R.id.tv_my_main).performClick();
         waitFor("the my tab", () -> main.findViewById(R.id.tv_setting_my).isShown());
-        main.findViewById(R.id.tv_setting_my).performClick();
+        click(main, R.id.tv_setting_my);
         SettingActivity settings = startNext(SettingActivity.class);
-        settings.findViewById(R.id.tv_exit_my).performClick();
+        click(settings, R.id.tv_exit_my);
         assertEquals("", SharedPreferencesHelper.getInstance().getToken());
         assertTrue(settings.isFinishing());
         startNext(LoginActivity.class);

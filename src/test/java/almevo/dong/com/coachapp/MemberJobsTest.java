@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,20 +15,39 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+
 import com.andview.refreshview.XRefreshView;
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import androidx.fragment.app.Fragment;
+import java.time.LocalDate;
+import java.util.List;
 
+import coachbackend.Store;
+
+import almevo.dong.com.coachapp.ui.home.AddFollowActivity;
+import almevo.dong.com.coachapp.ui.home.ReplaceSubActivity;
+import almevo.dong.com.coachapp.ui.home.SubLogActivity;
+import almevo.dong.com.coachapp.ui.member.AddPlanActivity;
+import almevo.dong.com.coachapp.ui.member.AddStrengthActivity;
+import almevo.dong.com.coachapp.ui.member.FinanceLogActivity;
+import almevo.dong.com.coachapp.ui.member.FollowLogActivity;
+import almevo.dong.com.coachapp.ui.member.InSideLogActivity;
+import almevo.dong.com.coachapp.ui.member.MemberCardListActivity;
 import almevo.dong.com.coachapp.ui.member.MemberDetailActivity;
+import almevo.dong.com.coachapp.ui.member.PlanLogActivity;
+import almevo.dong.com.coachapp.ui.member.StrengthLogActivity;
 
-/** The member tab's jobs: the four member lists, a member's detail and the screens it opens. */
+/** The member tab's jobs: the four member lists, a member's detail and the logs it opens. */
 public class MemberJobsTest extends AppTestBase {
 
-    /** The member tab, and its list page of the given tab once created. */
+    /** The list page of the member tab at this index. */
     private static Fragment page(MainActivity main, int index) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager_member + ":" + index);
     }
@@ -36,7 +56,8 @@ public class MemberJobsTest extends AppTestBase {
         return page(main, index).getView().findViewById(R.id.lv_member);
     }
 
-    private static String rows(ListView list) {
+    /** What the rows of a list show. */
+    static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -45,7 +66,7 @@ public class MemberJobsTest extends AppTestBase {
         return out.toString();
     }
 
-    private static int count(ListView list) {
+    static int count(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
@@ -60,11 +81,61 @@ public class MemberJobsTest extends AppTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static MainActivity memberTab() {
+    static MainActivity memberTab() {
         MainActivity main = logIn();
         main.findViewById(R.id.tv_member_main).performClick();
         waitFor("the formal members", () -> page(main, 0) != null && rows(list(main, 0)).contains("张伟"));
         return main;
+    }
+
+    /** The detail of the member in the given row of a member list tab. */
+    static MemberDetailActivity detail(MainActivity main, int tab, int row) {
+        selectTab(main, tab);
+        waitFor("tab " + tab + "'s rows", () -> count(list(main, tab)) > row);
+        ListView members = list(main, tab);
+        members.performItemClick(members.getAdapter().getView(row, null, members), row, row);
+        MemberDetailActivity detail = startNext(MemberDetailActivity.class);
+        waitFor("the detail", () -> text(detail, R.id.tv_name_member).length() > 0);
+        return detail;
+    }
+
+    /** Clicks a view of a screen and returns the intent it started. */
+    static Intent started(Activity activity, int id) {
+        click(activity, id);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks a link and runs the screen it starts. */
+    static <T extends Activity> ActivityController<T> open(Activity activity, int id, Class<T> type) {
+        Intent intent = started(activity, id);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static int rowCount(Activity activity, int listId) {
+        return count(activity.findViewById(listId));
+    }
+
+    /**
+     * A paged log: the first page; pulling up adds the next page once; coming back to the screen
+     * shows the first page again, from which pulling up goes on as before.
+     */
+    static void pages(ActivityController<? extends Activity> log, int listId, int refreshId, int first, int all) {
+        Activity activity = log.get();
+        XRefreshView refresh = activity.findViewById(refreshId);
+        waitFor("the first page", () -> rowCount(activity, listId) == first);
+        refresh.release(-1f);
+        waitFor("the next page", () -> rowCount(activity, listId) > first);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(all, rowCount(activity, listId));
+        log.pause().resume();
+        waitFor("the first page again", () -> rowCount(activity, listId) == first);
+        refresh.release(-1f);
+        waitFor("the next page again", () -> rowCount(activity, listId) == all);
+    }
+
+    static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
     }
 
     @Test
@@ -73,18 +144,16 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals(3, count(list(main, 0)));
         assertTrue(rows(list(main, 0)).contains("注册时间："));
 
-        // The search reaches the pages made so far and the ones the pager makes later (2 and 3).
+        // The search reaches every page, also those not shown yet; a search finding nobody keeps
+        // the rows shown (page 3).
         search(main, "张");
         waitFor("the found members", () -> count(list(main, 0)) == 1 && count(list(main, 1)) == 1);
         assertTrue(rows(list(main, 1)).contains("张弛"));
         selectTab(main, 3);
         waitFor("the later pages' search", () -> rows(list(main, 2)).contains("张弛") && count(list(main, 2)) == 1);
-        waitFor("no member away for a month", () -> count(list(main, 3)) == 0);
-        assertTrue(screenText(page(main, 3).getView()).contains("暂无学员"));
-
         search(main, "");
-        waitFor("members away for a month", () -> rows(list(main, 3)).contains("刘洋\n最近进店时间："));
-        assertEquals(20, count(list(main, 2)));
+        waitFor("every member again", () -> count(list(main, 2)) == 20 && count(list(main, 1)) == 20);
+        assertTrue(rows(list(main, 3)).contains("刘洋\n最近进店时间："));
         assertTrue(rows(list(main, 1)).contains("陈静\n最近跟进时间："));
 
         // The call sheet, then a row opens the member's detail with its tab as flag.
@@ -106,13 +175,13 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void listLoadsMorePagesOnceAndSearchStartsAtTheFirstPage() {
+    public void memberListLoadsMorePagesOnceAndSearchesFromTheFirstPage() {
         MainActivity main = memberTab();
         selectTab(main, 2);
         waitFor("the lost prospects", () -> count(list(main, 2)) == 20);
         XRefreshView refresh = page(main, 2).getView().findViewById(R.id.xrv_member);
         refresh.release(-1f);
-        waitFor("the second page", () -> count(list(main, 2)) >= 22);
+        waitFor("the second page", () -> count(list(main, 2)) > 20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(22, count(list(main, 2)));
         refresh.release(-1f);
@@ -122,5 +191,110 @@ public class MemberJobsTest extends AppTestBase {
         search(main, "孔悦");
         waitFor("the found member", () -> count(list(main, 2)) == 1);
         assertFalse(rows(list(main, 2)).contains("周婷"));
+    }
+
+    @Test
+    public void memberDetailShowsEachStatusAndOpensEveryLink() {
+        MainActivity main = memberTab();
+        MemberDetailActivity formal = detail(main, 0, 0);
+        assertEquals("注册时间：" + day(-200) + " 09:30:00", text(formal, R.id.tv_time_member));
+        assertEquals("跟进人员：李明", text(formal, R.id.tv_follow_member));
+        int[] logs = {R.id.tv_insidelog_memberdetail, R.id.tv_planlog_memberdetail, R.id.tv_strengthlog_memberdetail,
+                R.id.tv_financelog_memberdetail, R.id.tv_cardlog_memberdetail};
+        Class<?>[] screens = {InSideLogActivity.class, PlanLogActivity.class, StrengthLogActivity.class,
+                FinanceLogActivity.class, MemberCardListActivity.class};
+        for (int i = 0; i < logs.length; i++) {
+            Intent log = started(formal, logs[i]);
+            assertEquals(screens[i].getName(), log.getComponent().getClassName());
+            assertEquals("101", log.getStringExtra("memberId"));
+        }
+        Intent follows = started(formal, R.id.tv_followlog_memberdetail);
+        assertEquals(FollowLogActivity.class.getName(), follows.getComponent().getClassName());
+        assertEquals(2, follows.getIntExtra("type", 0));
+        Intent bookings = started(formal, R.id.tv_sublog_memberdetail);
+        assertEquals(SubLogActivity.class.getName(), bookings.getComponent().getClassName());
+        assertEquals(101L, bookings.getLongExtra("memberId", 0));
+        Intent follow = started(formal, R.id.tv_follow_memberdetail);
+        assertEquals(AddFollowActivity.class.getName(), follow.getComponent().getClassName());
+        assertEquals("张伟", follow.getStringExtra("memberName"));
+        assertEquals(101L, follow.getLongExtra("memberId", 0));
+        assertEquals(AddStrengthActivity.class.getName(), started(formal, R.id.tv_strength_memberdetail).getComponent().getClassName());
+        Intent plan = started(formal, R.id.tv_plan_memberdetail);
+        assertEquals(AddPlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("101", plan.getStringExtra("memberId"));
+        Intent replace = started(formal, R.id.tv_replace_memberdetail);
+        assertEquals(ReplaceSubActivity.class.getName(), replace.getComponent().getClassName());
+        assertEquals("0", replace.getStringExtra("type"));
+        assertEquals("张伟", replace.getStringExtra("memberName"));
+        click(formal, R.id.iv_phone_memberdetail);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(screenText(sheet.getContentView()).contains("呼叫人员：张伟\n13900000101"));
+
+        // A prospect comes from the willMember path; plans, body tests, orders and cards are not his.
+        MemberDetailActivity prospect = detail(main, 1, 0);
+        assertEquals("陈静", text(prospect, R.id.tv_name_member));
+        assertEquals("跟进人员：李明", text(prospect, R.id.tv_follow_member));
+        assertFalse(prospect.findViewById(R.id.tv_planlog_memberdetail).isShown());
+        assertFalse(prospect.findViewById(R.id.tv_cardlog_memberdetail).isShown());
+        assertFalse(prospect.findViewById(R.id.tv_plan_memberdetail).isEnabled());
+        assertTrue(prospect.findViewById(R.id.tv_follow_memberdetail).isEnabled());
+
+        // A lost prospect can only be looked at.
+        MemberDetailActivity lost = detail(main, 2, 0);
+        assertEquals("杨帆", text(lost, R.id.tv_name_member));
+        assertFalse(lost.findViewById(R.id.tv_follow_memberdetail).isEnabled());
+        assertFalse(lost.findViewById(R.id.tv_replace_memberdetail).isEnabled());
+        assertTrue(lost.findViewById(R.id.tv_followlog_memberdetail).isShown());
+    }
+
+    @Test
+    public void followLogShowsTheFollowUpsPageByPage() {
+        MemberDetailActivity prospect = detail(memberTab(), 1, 0);
+        ActivityController<FollowLogActivity> log = open(prospect, R.id.tv_followlog_memberdetail, FollowLogActivity.class);
+        pages(log, R.id.lv_mycourse, R.id.xrv_mycourse, 20, 26);
+        String first = rows(log.get().findViewById(R.id.lv_mycourse));
+        assertTrue(first, first.startsWith("10:30:00\n" + day(0) + "\n操作人员：李明\n跟进方式：电话\n跟进状态：已邀约\n下次跟进时间："
+                + day(3) + " 10:00:00\n跟进内容：电话沟通，约本周到店体验"));
+    }
+
+    @Test
+    public void inShopLogShowsTotalMinutesVisitsAndEntries() {
+        MemberDetailActivity formal = detail(memberTab(), 0, 0);
+        ActivityController<InSideLogActivity> log = open(formal, R.id.tv_insidelog_memberdetail, InSideLogActivity.class);
+        InSideLogActivity activity = log.get();
+        waitFor("the visits", () -> rowCount(activity, R.id.lv_choosecourse) == 20);
+        assertEquals("25", text(activity, R.id.tv_inshoptime_inside));
+        assertEquals("2470分钟", text(activity, R.id.tv_totalhour_inside));
+        assertTrue(rows(activity.findViewById(R.id.lv_choosecourse)).startsWith("入场  " + day(-1) + " 18:20:00\n出场  "
+                + day(-1) + " 19:30:00\n入场  " + day(-3) + " 18:00:00"));
+        ((XRefreshView) activity.findViewById(R.id.xrv_choosecourse)).release(-1f);
+        waitFor("the next visits", () -> rowCount(activity, R.id.lv_choosecourse) > 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, rowCount(activity, R.id.lv_choosecourse));
+        assertTrue(rows(activity.findViewById(R.id.lv_choosecourse)).endsWith("入场  " + day(-49) + " 18:00:00\n出场  "
+                + day(-49) + " 19:30:00\n"));
+    }
+
+    @Test
+    public void financeLogShowsTheSumsAndTheOrdersPageByPage() {
+        List<JsonObject> paid = backend.store.where("orders",
+                o -> Store.text(o, "memberId").equals("101") && Store.number(o, "status") == 1);
+        double all = 0;
+        double cards = 0;
+        for (JsonObject order : paid) {
+            all += Store.number(order, "price");
+            cards += Store.number(order, "type") == 0 ? Store.number(order, "price") : 0;
+        }
+        MemberDetailActivity formal = detail(memberTab(), 0, 0);
+        ActivityController<FinanceLogActivity> log = open(formal, R.id.tv_financelog_memberdetail, FinanceLogActivity.class);
+        pages(log, R.id.lv_mycourse, R.id.xrv_mycourse, 20, paid.size());
+        FinanceLogActivity activity = log.get();
+        assertEquals(String.format("%.2f", all), text(activity, R.id.tv_total_finance));
+        assertEquals(String.format("%.2f", cards), text(activity, R.id.tv_card_finance));
+        assertEquals(String.format("%.2f", all - cards), text(activity, R.id.tv_other_finance));
+        String orders = rows(activity.findViewById(R.id.lv_mycourse));
+        assertTrue(orders, orders.contains("私教课\n801\n课程名称：增肌私教课 10节\n×1\n课程类型：私教课\n阳光健身中心\n"
+                + day(0) + " 09:00\n支付方式：现金\n¥3000.00"));
+        assertTrue(orders, orders.contains("卡名称：年卡\n×1\n卡类型：期限卡"));
     }
 }

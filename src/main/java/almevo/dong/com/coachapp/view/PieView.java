@@ -15,8 +15,9 @@ import java.util.List;
 import almevo.dong.com.coachapp.bean.home.PieEntry;
 
 /**
- * A doughnut chart: one slice per {@link PieEntry}, sized by its number and coloured by the colour
- * at the same index, a hole in the middle, and beside each non-empty slice its label and amount.
+ * A doughnut chart: one slice per {@link PieEntry}, sized by its number (its percentage of the
+ * whole) and coloured by the colour at the same index, a hole in the middle, and beside each
+ * non-empty slice its label with the percentage and its amount.
  */
 public class PieView extends View {
 
@@ -84,12 +85,15 @@ public class PieView extends View {
         canvas.drawCircle(cx, cy, radius * 0.55f, slicePaint);
     }
 
-    /** Writes the label over the amount, just outside the ring at the slice's middle angle. */
+    /**
+     * Writes the label with the percentage over the amount, just outside the ring at the slice's
+     * middle angle.
+     */
     private void drawLabel(Canvas canvas, PieEntry entry, double middle, float cx, float cy, float distance) {
         float x = cx + (float) (Math.cos(middle) * distance);
         float y = cy + (float) (Math.sin(middle) * distance);
         textPaint.setTextAlign(x >= cx ? Paint.Align.LEFT : Paint.Align.RIGHT);
-        canvas.drawText(entry.getLabel(), x, y, textPaint);
+        canvas.drawText(entry.getLabel() + " " + String.format("%.2f", entry.getNumber()) + "%", x, y, textPaint);
         canvas.drawText(entry.getMoney(), x, y - textPaint.ascent() + textPaint.descent(), textPaint);
     }
 }

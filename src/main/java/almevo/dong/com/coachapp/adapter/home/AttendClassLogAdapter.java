@@ -37,9 +37,9 @@ public class AttendClassLogAdapter extends BGAAdapterViewAdapter<SubLogBean.Embe
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, SubLogBean.EmbeddedBean.HashMapsBean model) {
         ImageView iv_step = helper.getConvertView().findViewById(R.id.iv_step_attendclass);
-        // Absolute index across pages, assuming 20 rows per page. For example, page 2, position 5
-        // gives 45; with size 46 that row takes the end icon.
-        int p = page * 20 + position;
+        // position already counts the rows of every loaded page; with size 46 row 45 takes the
+        // end icon.
+        int p = position;
         // The very first row gets the start icon and 20dp top padding. Every other branch resets
         // the padding to 0 because rows are reused.
         if (p == 0) {

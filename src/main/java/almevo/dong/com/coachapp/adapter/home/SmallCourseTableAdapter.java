@@ -28,7 +28,7 @@ public class SmallCourseTableAdapter extends BGAAdapterViewAdapter<SmallCourseTa
         helper.setText(R.id.tv_time_attendclass,smallCourseTableBean.getStartTime()+"-"+smallCourseTableBean.getEndTime());
         helper.setText(R.id.tv_coach_attendclass,smallCourseTableBean.getCourseName());
         helper.setText(R.id.tv_name_attendclass,"上课教练:  "+smallCourseTableBean.getCoachName());
-        helper.setText(R.id.tv_name_attendclass,"上课区域:  "+smallCourseTableBean.getSiteName());
+        helper.setText(R.id.tv_shop_attendclass,"上课区域:  "+smallCourseTableBean.getSiteName());
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String nowDate = s.format(new Date());
 

@@ -206,8 +206,8 @@ public class CourseFragment extends BaseFragment {
         TabIndicatorUtil.initView(mActivity, mTitles, tabCourse);
         //将Fragment加入集合
         mFragmentList = new ArrayList<>();
-        // Each page receives the selectDate value from the time it is created. Later date changes
-        // reach the pages only through EventMyCourseDate events.
+        // Each page receives the selectDate value when the pager makes it; later date changes
+        // reach the made pages through EventMyCourseDate events.
         mFragmentList.add(CoachCourseFragment.newInstance("0", selectDate));
         mFragmentList.add(CoachCourseFragment.newInstance("1", selectDate));
         mFragmentList.add(CoachCourseFragment.newInstance("2", selectDate));
@@ -216,6 +216,7 @@ public class CourseFragment extends BaseFragment {
         viewPagerCourse.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
+                mFragmentList.get(position).getArguments().putString("date", selectDate);
                 return mFragmentList.get(position);
             }
 

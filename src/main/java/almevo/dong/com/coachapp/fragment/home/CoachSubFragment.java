@@ -837,9 +837,9 @@ public class CoachSubFragment extends LazyBaseFragment {
                     selectCoach = position;
                 }
                 // Picking a coach takes effect right away. The OK button only closes the popup.
+                coachId=coachList.get(selectCoach).getId();
                 tvCoachCoach.setText(coachList.get(selectCoach).getName());
                 tvCoachCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                coachId=coachList.get(selectCoach).getId();
                 chooseCoachAdapter.notifyDataSetChanged();
             }
         });
@@ -1096,18 +1096,18 @@ public class CoachSubFragment extends LazyBaseFragment {
         if (requestCode == 1) {
             if (resultCode == 101) {
                 memberBean= (MemberListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("memberBean");
+                memberId=memberBean.getId();
                 tvMemberCoach.setText(memberBean.getFull_name());
                 tvMemberCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                memberId=memberBean.getId();
                 // A new member invalidates the card index, and the card list is reloaded for that
                 // member without touching any popup (index 1).
                 selectCard=-1;
                 getCardList(1);
             }else if(resultCode == 102){
                 courseBean= (CoachCourseListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("course");
+                courseId=courseBean.getId();
                 tvCourseCoach.setText(courseBean.getGroupName());
                 tvCourseCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                courseId=courseBean.getId();
                 // duration is shown in the time popup title as minutes.
                 duration=courseBean.getDuration();
                 rlCourseinfo.setVisibility(View.VISIBLE);
@@ -1115,9 +1115,9 @@ public class CoachSubFragment extends LazyBaseFragment {
                 getCourseDetail(courseId);
             }else if(resultCode == 103){
                 coachBean= (CoachListBean.EmbeddedBean.LinkedCaseInsensitiveMapsBean) data.getSerializableExtra("coach");
+                coachId=coachBean.getId();
                 tvCoachCoach.setText(coachBean.getName());
                 tvCoachCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                coachId=coachBean.getId();
             }
         }
     }

@@ -113,8 +113,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
     TextView tvNodata;
     /**
      * Holds the same rows the adapter shows, and positions from item clicks index into it. Type 0
-     * replaces the list and type 1 appends to it, so the two stay aligned only while both are
-     * updated together.
+     * hands this very list to the adapter, so type 1's appends to the adapter reach it too.
      */
     private List<SubLogBean.EmbeddedBean.HashMapsBean> mapsBeanList = new ArrayList<>();
     private int status;
@@ -227,9 +226,9 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                             if (subLogBean.get_embedded().getHashMaps().size() > 0) {
                                 if (type == 0) {
                                     mapsBeanList = subLogBean.get_embedded().getHashMaps();
+                                    if (lvCoachsublog.getAdapter() == null) lvCoachsublog.setAdapter(subLogAdapter);
                                     subLogAdapter.setData(subLogBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(subLogBean.get_embedded().getHashMaps());
                                     subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -511,17 +511,17 @@ public class GroupSubFragment extends LazyBaseFragment{
                 // cleared and that member's cards are refetched. data is assumed non-null for
                 // result codes 201 and 202.
                 memberBean= (MemberListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("memberBean");
-                tvMemberGroup.setText(memberBean.getFull_name());
-                tvMemberGroup.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 memberId=memberBean.getId();
                 selectCard = -1;
                 orderCardId=0;
+                tvMemberGroup.setText(memberBean.getFull_name());
+                tvMemberGroup.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 getCardList(1);
             }else if(resultCode==202){
                 courseBean= (GroupCourseListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("course");
+                courseId=courseBean.getId();
                 tvCourseGroup.setText(courseBean.getCourseName());
                 tvCourseGroup.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                courseId=courseBean.getId();
                 rlCourseinfo.setVisibility(View.VISIBLE);
                 viewcourse.setVisibility(View.GONE);
                 tvCoachnameSmallbuy.setText(courseBean.getCoachName());

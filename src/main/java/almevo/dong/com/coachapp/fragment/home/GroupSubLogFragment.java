@@ -257,9 +257,9 @@ public class GroupSubLogFragment extends LazyBaseFragment {
                   // The adapter and mapsBeanList are given the same list object, so appends made
                   // later affect both.
                   mapsBeanList = subLogBean.get_embedded().getHashMaps();
+                  if (lvCoachsublog.getAdapter() == null) lvCoachsublog.setAdapter(subLogAdapter);
                   subLogAdapter.setData(subLogBean.get_embedded().getHashMaps());
                 } else {
-                  mapsBeanList.addAll(subLogBean.get_embedded().getHashMaps());
                   subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                 }
               }

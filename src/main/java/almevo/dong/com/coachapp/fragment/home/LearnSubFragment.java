@@ -484,9 +484,9 @@ public class LearnSubFragment extends LazyBaseFragment {
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     // The first 10 characters of getTime are the date part, for example 2024-03-05
                     // out of 2024-03-05 00:00:00.
+                    selectDate = getTime(date).substring(0, 10);
                     tvDateLearn.setText(getTime(date).substring(0, 10));
                     tvDateLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                    selectDate = getTime(date).substring(0, 10);
                 }
             }).setLayoutRes(R.layout.dialog_date_learn, new CustomListener() {
 
@@ -710,9 +710,9 @@ public class LearnSubFragment extends LazyBaseFragment {
                 }
                 // Picking a coach applies it at once; the popup's OK button only closes the
                 // window.
+                coachId = coachList.get(selectCoach).getId();
                 tvCoachLearn.setText(coachList.get(selectCoach).getName());
                 tvCoachLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                coachId = coachList.get(selectCoach).getId();
                 chooseCoachAdapter.notifyDataSetChanged();
             }
         });
@@ -740,18 +740,18 @@ public class LearnSubFragment extends LazyBaseFragment {
                 // Result codes 301, 302 and 303 tell apart the member, course and coach pickers,
                 // which all answer request code 3.
                 memberBean = (MemberListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("memberBean");
+                memberId = memberBean.getId();
                 tvMemberLearn.setText(memberBean.getFull_name());
                 tvMemberLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                memberId = memberBean.getId();
                 // customType follows the picked member and is sent with the booking.
                 customType = memberBean.getType();
             }else if(resultCode == 302) {//课程列表
                 courseBean = (CoachCourseListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("course");
+                courseId = courseBean.getId();
                 tvCourseCoach.setText(courseBean.getGroupName());
                 tvCourseCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 // Changing the course clears the chosen coach and start time, because a coach and
                 // time slot belong to one course; the chosen date stays.
-                courseId = courseBean.getId();
                 duration = courseBean.getDuration();
                 rlCourseinfo.setVisibility(View.VISIBLE);
                 viewcourse.setVisibility(View.GONE);
@@ -766,9 +766,9 @@ public class LearnSubFragment extends LazyBaseFragment {
                 tvTimeLearn.setTextColor(getResources().getColor(R.color.AAADB5));
             }else if(resultCode == 303) {//教练列表
                 coachBean = (CoachListBean.EmbeddedBean.LinkedCaseInsensitiveMapsBean) data.getSerializableExtra("coach");
+                coachId = coachBean.getId();
                 tvCoachLearn.setText(coachBean.getName());
                 tvCoachLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
-                coachId = coachBean.getId();
             }
         }
     }

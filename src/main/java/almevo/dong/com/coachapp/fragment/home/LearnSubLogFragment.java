@@ -354,14 +354,12 @@ public class LearnSubLogFragment extends LazyBaseFragment {
                         // but mapsBeanList keeps its old rows.
                         if (response.body().contains("_embedded")) {
                             if (subLogBean.get_embedded().getHashMaps().size() > 0) {
-                                // flag 0 replaces both the list and the adapter data, and flag 1
-                                // appends to both. Both must change together so positions stay
-                                // aligned.
+                                // flag 0 hands the adapter this very list, so flag 1's appends to
+                                // the adapter reach mapsBeanList too and positions stay aligned.
                                 if (flag == 0) {
                                     mapsBeanList = subLogBean.get_embedded().getHashMaps();
                                     subLogAdapter.setData(subLogBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(subLogBean.get_embedded().getHashMaps());
                                     subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                 }
                             } else {

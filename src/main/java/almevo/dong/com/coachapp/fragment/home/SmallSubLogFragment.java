@@ -223,9 +223,9 @@ public class SmallSubLogFragment extends LazyBaseFragment {
                                 if (flag == 0) {
                                     mapsBeanList = subLogBean.get_embedded().getHashMaps();
 
+                                    if (lvCoachsublog.getAdapter() == null) lvCoachsublog.setAdapter(subLogAdapter);
                                     subLogAdapter.setData(subLogBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(subLogBean.get_embedded().getHashMaps());
                                     subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -94,6 +94,8 @@ public class MemberFragment extends BaseFragment {
                 return mFragmentList.size();
             }
         });
+        // All pages are made at once, so each one is subscribed to the search before it is posted.
+        viewPagerMember.setOffscreenPageLimit(mFragmentList.size() - 1);
         // Both listeners are needed, one per direction: swiping moves the tab indicator, and
         // tapping a tab moves the pager.
         viewPagerMember.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabMember));

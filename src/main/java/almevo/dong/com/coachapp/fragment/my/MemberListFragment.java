@@ -379,9 +379,9 @@ public class MemberListFragment extends LazyBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMemberList eventMemberList) {
-        // Each new keyword reloads from scratch with flag 0, but page is not reset here, so the
-        // request uses the current page index.
+        // Each new keyword reloads from scratch with flag 0, from the first page.
         keyword = eventMemberList.getMyCourseDate();
+        page = 0;
         initData(0);
 
     }

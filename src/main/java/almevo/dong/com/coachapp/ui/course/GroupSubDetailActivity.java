@@ -233,6 +233,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
                             if (response.body().contains("_embedded")) {
                                 if (groupSubListBean.get_embedded().getHashMaps().size() > 0) {
                                     mapsBeanList = groupSubListBean.get_embedded().getHashMaps();
+                                    if (lvGroupdetail.getAdapter() == null) lvGroupdetail.setAdapter(courseStudentAdapter);
                                     courseStudentAdapter.setData(mapsBeanList);
                                 }
                                 // Whole-class cancel is offered only when there are no bookings,
@@ -240,9 +241,8 @@ public class GroupSubDetailActivity extends AppCompatActivity {
                                 tvCancelGroupdetail.setVisibility(View.GONE);
                             } else {
                                 tvCancelGroupdetail.setVisibility(View.VISIBLE);
-                                // Detaching the adapter clears old rows, but the adapter is not
-                                // set back later; a later non-empty response updates an adapter
-                                // that is no longer on the list.
+                                // Detaching the adapter clears old rows; a later answer with rows
+                                // sets it back.
                                 lvGroupdetail.setAdapter(null);
                                 ToastUtil.showShort(GroupSubDetailActivity.this, "暂无预约记录");
                             }

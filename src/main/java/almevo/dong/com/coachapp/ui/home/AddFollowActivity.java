@@ -446,12 +446,12 @@ public class AddFollowActivity extends BaseActivity {
             pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
-                    // The displayed text and nextTime use the same string, so the tvNextFollow
-                    // watcher re-checks the button after nextTime is already set.
-                    tvNextFollow.setText(getTime(date));
                     // Only stored when the user presses the custom OK button, through returnData.
                     // Cancel leaves nextTime unchanged.
                     nextTime = getTime(date);
+                    // The displayed text and nextTime use the same string, so the tvNextFollow
+                    // watcher re-checks the button after nextTime is already set.
+                    tvNextFollow.setText(getTime(date));
                 }
             }).setLayoutRes(R.layout.dialog_date_learn, new CustomListener() {
 

@@ -128,10 +128,10 @@ public class AttendClassLogActivity extends BaseActivity {
                                     // On a first load this list now holds the same reference as
                                     // the parsed reply, not a copy.
                                     mapsBeanList = subLogBean.get_embedded().getHashMaps();
+                                    if (lvAttendclass.getAdapter() == null) lvAttendclass.setAdapter(attendClassLogAdapter);
                                     attendClassLogAdapter.setData(subLogBean.get_embedded().getHashMaps());
                                     Log.d("mapsBeanList--if", mapsBeanList.size() + "");
                                 } else {
-                                    mapsBeanList.addAll(subLogBean.get_embedded().getHashMaps());
                                     attendClassLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                     Log.d("mapsBeanList--else", mapsBeanList.size() + "");
                                 }

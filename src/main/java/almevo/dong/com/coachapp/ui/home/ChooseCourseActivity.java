@@ -327,18 +327,18 @@ public class ChooseCourseActivity extends BaseActivity {
                 page++;
                 if (getIntent().hasExtra("buycoach")) {
                     //购买教练课
-                    initBuyData(0);
+                    initBuyData(1);
                     flag = "coach";
                 } else if (getIntent().hasExtra("buysmall")) {
                     //购买真人小班课
-                    initSmallData(0);
+                    initSmallData(1);
                     flag = "small";
                 } else {
                     if (getIntent().hasExtra("learnsub")) {
                         //学员课程列表
                         flag = "learnsub";
                     }
-                    initData(0);
+                    initData(1);
                 }
             }
 

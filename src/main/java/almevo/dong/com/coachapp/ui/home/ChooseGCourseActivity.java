@@ -131,7 +131,7 @@ public class ChooseGCourseActivity extends BaseActivity {
                             if (groupCourseListBean.get_embedded().getHashMaps().size() > 0) {
 
                                 if (pushOrPull == 0) { //刚进入页面或者下拉刷新
-                                    // Takes the response's own list, so a later addAll extends
+                                    // Takes the response's own list, so the adapter's addMoreData extends
                                     // that list rather than a fresh copy.
                                     mapsBeanList = groupCourseListBean.get_embedded().getHashMaps();
                                     chooseGCourseAdapter.setData(groupCourseListBean.get_embedded().getHashMaps());

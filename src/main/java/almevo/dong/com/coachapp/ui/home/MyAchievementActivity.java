@@ -525,12 +525,10 @@ public class MyAchievementActivity extends BaseActivity {
             strings.add(new PieEntry(0, "其他业绩", myAchievementBean.getOtherMoney()));
             strings.add(new PieEntry(100, "售卡业绩", myAchievementBean.getBuyCardMoney()));
         }else {
-            // Here the percentage is multiplied by 100 again. A 25% share becomes 2500, and a
-            // 12.5% share becomes 1250.
-            strings.add(new PieEntry(a * 100, "卡充值业绩", myAchievementBean.getRenewMoney()));
-            strings.add(new PieEntry(b * 100, "售课业绩", myAchievementBean.getClassMoney()));
-            strings.add(new PieEntry(c * 100, "其他业绩", myAchievementBean.getOtherMoney()));
-            strings.add(new PieEntry(d * 100, "售卡业绩", myAchievementBean.getBuyCardMoney()));
+            strings.add(new PieEntry(a, "卡充值业绩", myAchievementBean.getRenewMoney()));
+            strings.add(new PieEntry(b, "售课业绩", myAchievementBean.getClassMoney()));
+            strings.add(new PieEntry(c, "其他业绩", myAchievementBean.getOtherMoney()));
+            strings.add(new PieEntry(d, "售卡业绩", myAchievementBean.getBuyCardMoney()));
 
         }
 

@@ -123,6 +123,7 @@ public class MyCourseActivity extends BaseActivity {
                 .tag(this)//
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
                 .params("coachId", SharedPreferencesHelper.getInstance().getCoachId())
+                .params("page", page)
                 .execute(new StringCallback<String>(this, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -147,9 +148,9 @@ public class MyCourseActivity extends BaseActivity {
                                     // The list is replaced rather than added to, so a refresh
                                     // drops rows from earlier pages.
                                     mapsBeanList = myCourseListBean.get_embedded().getHashMaps();
+                                    if (lvMycourse.getAdapter() == null) lvMycourse.setAdapter(myCourseAdapter);
                                     myCourseAdapter.setData(myCourseListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(myCourseListBean.get_embedded().getHashMaps());
                                     myCourseAdapter.addMoreData(myCourseListBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -150,12 +150,11 @@ public class FinanceLogActivity extends BaseActivity {
                         if (financeLogBean.getResult().getPage().getTotalElements() > 0){
                             if (financeLogBean.getResult().getContent().size() > 0){
                                 if (flag == 0){
-                                    // mapsBeanList takes the response list itself, so a later
-                                    // addAll also changes that list object.
+                                    // mapsBeanList takes the response list itself, which the
+                                    // adapter keeps and addMoreData grows.
                                     mapsBeanList = financeLogBean.getResult().getContent();
                                     financeLogAdapter.setData(financeLogBean.getResult().getContent());
                                 }else {
-                                    mapsBeanList.addAll(financeLogBean.getResult().getContent());
                                     financeLogAdapter.addMoreData(financeLogBean.getResult().getContent());
                                 }
                             }

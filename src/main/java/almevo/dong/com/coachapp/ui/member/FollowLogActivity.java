@@ -134,7 +134,6 @@ public class FollowLogActivity extends BaseActivity {
                                     mapsBeanList = followLogBean.get_embedded().getHashMaps();
                                     followLogAdapter.setData(followLogBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(followLogBean.get_embedded().getHashMaps());
                                     followLogAdapter.addMoreData(followLogBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -55,8 +55,7 @@ public class InSideLogActivity extends BaseActivity {
     private InSideLogBean inSideLogBean;
     private InSideLogBean.PageBean pageBean;
     /**
-     * Zero-based page index, changed by refresh and load-more. Unlike the query, it is not sent
-     * with the request.
+     * Zero-based page index sent to the server, changed by refresh and load-more.
      */
     private int page = 0;
     private InsideLogAdapter insideLogAdapter;
@@ -101,14 +100,14 @@ public class InSideLogActivity extends BaseActivity {
     };
 
     /**
-     * view 0 replaces the list and any other value appends to it. The URL carries no page
-     * parameter, so load-more repeats the same request.
+     * view 0 replaces the list and any other value appends to it.
      */
     private void initData(final int view) {
         // A missing "memberId" extra concatenates as the text "null" in the path.
         OkGo.<String>get(Urls.MEMBER_DETAIL + getIntent().getStringExtra("memberId") + "/intoShopLogs")
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
+                .params("page", page)
                 .execute(new StringCallback<String>(this, true) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -138,7 +137,6 @@ public class InSideLogActivity extends BaseActivity {
                                         mapsBeanList = inSideLogBean.get_embedded().getHashMaps();
                                         insideLogAdapter.setData(inSideLogBean.get_embedded().getHashMaps());
                                     } else {
-                                        mapsBeanList.addAll(inSideLogBean.get_embedded().getHashMaps());
                                         insideLogAdapter.addMoreData(inSideLogBean.get_embedded().getHashMaps());
                                     }
                                 }
