@@ -163,13 +163,11 @@ final class MemberApi {
 
     /**
      * Uploads: each image is kept in "images" under the path it is answered with. UPLOAD_IMG takes
-     * multipart files and answers a list of paths; UPLOADIMG takes one base64 data URI.
+     * multipart files and answers a list of paths; UPLOADIMG takes one base64 data URI (success
+     * false when it is none).
      */
     private static void registerUploads(final BackendServer server) {
         server.route("/app/image/data", call -> {
-            if (call.files.isEmpty()) {
-                throw new BackendServer.ApiError(400, "请选择图片");
-            }
             JsonArray paths = new JsonArray();
             for (Map.Entry<String, byte[]> file : call.files.entrySet()) {
                 paths.add(keepImage(server, file.getValue()));
@@ -181,13 +179,12 @@ final class MemberApi {
         });
         server.route("/app/imagebase/data", call -> {
             String data = call.param("baseData");
-            if (!data.contains(";base64,")) {
-                throw new BackendServer.ApiError(400, "图片格式不正确");
-            }
+            int start = data.indexOf(";base64,");
             JsonObject answer = new JsonObject();
-            answer.addProperty("success", true);
-            answer.addProperty("file_path", keepImage(server,
-                    Base64.getDecoder().decode(data.substring(data.indexOf(";base64,") + 8))));
+            answer.addProperty("success", start >= 0);
+            if (start >= 0) {
+                answer.addProperty("file_path", keepImage(server, Base64.getDecoder().decode(data.substring(start + 8))));
+            }
             return answer;
         });
     }

@@ -135,7 +135,7 @@ final class OrderApi {
             }
             JsonObject course = server.store.get("coachCourses", call.param("stCourseId"));
             checkFree(server, call.param("coachId"), call.param("time"), call.param("startTime"));
-            order.addProperty("remainNum", Store.number(order, "remainNum") - 1);
+            order.addProperty("remainNum", (int) Store.number(order, "remainNum") - 1);
             return lesson(server, 3, course, call.param("coachId"), server.store.get("members", call.param("memberId")),
                     call.param("time"), call.param("startTime"), order.get("id").getAsLong());
         });

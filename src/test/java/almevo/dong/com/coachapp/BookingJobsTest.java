@@ -56,8 +56,7 @@ public class BookingJobsTest extends AppTestBase {
         tap(page.findViewById(R.id.rl_coach_coachsub));
         pick(popup().findViewById(R.id.lv_coachlist), "王芳", R.id.rl_root_member);
         tap(popup().findViewById(R.id.tv_ok_card));
-        tap(page.findViewById(R.id.rl_date_coachsub));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
+        pickToday(page.findViewById(R.id.rl_date_coachsub));
         tap(page.findViewById(R.id.rl_time_coachsub));
         pick(popup().findViewById(R.id.gv_subtime), "14:00", R.id.rb_choose_course);
         tap(popup().findViewById(R.id.tv_ok_subtime));
@@ -95,8 +94,7 @@ public class BookingJobsTest extends AppTestBase {
         tap(page.findViewById(R.id.rl_coach_coachsub));
         pick(popup().findViewById(R.id.lv_coachlist), "李明", R.id.rl_root_member);
         tap(popup().findViewById(R.id.tv_ok_card));
-        tap(page.findViewById(R.id.rl_date_coachsub));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
+        pickToday(page.findViewById(R.id.rl_date_coachsub));
         String today = LocalDate.now().toString();
         JsonObject lock = new JsonObject();
         lock.addProperty("coachId", "1");
@@ -189,8 +187,7 @@ public class BookingJobsTest extends AppTestBase {
         tap(page.findViewById(R.id.rl_coach_coachsub));
         pick(popup().findViewById(R.id.lv_coachlist), "赵强", R.id.rl_root_member);
         tap(popup().findViewById(R.id.tv_ok_card));
-        tap(page.findViewById(R.id.rl_date_coachsub));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
+        pickToday(page.findViewById(R.id.rl_date_coachsub));
         tap(page.findViewById(R.id.rl_time_coachsub));
         pick(popup().findViewById(R.id.gv_subtime), "09:00", R.id.rb_choose_course);
         tap(popup().findViewById(R.id.tv_ok_subtime));
@@ -243,9 +240,20 @@ public class BookingJobsTest extends AppTestBase {
 
     /** Opens the booking screen from the home tab's tile. */
     static ReplaceSubActivity openBooking(MainActivity main) {
-        waitFor("the home tab", () -> main.findViewById(R.id.rl_subscribe_home) != null);
-        tap(main.findViewById(R.id.rl_subscribe_home));
-        return startNext(ReplaceSubActivity.class);
+        return openTile(main, R.id.rl_subscribe_home, ReplaceSubActivity.class);
+    }
+
+    /** Opens a home tile's screen. */
+    static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> type) {
+        waitFor("the home tab", () -> main.findViewById(tile) != null);
+        tap(main.findViewById(tile));
+        return startNext(type);
+    }
+
+    /** Waits for the app to start a screen of this type, and starts it. */
+    static <T extends Activity> T next(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return startNext(type);
     }
 
     /** Selects a tab of the booking screen and returns the view of its page. */
@@ -267,6 +275,12 @@ public class BookingJobsTest extends AppTestBase {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the date picker of a row and takes the date it offers: today. */
+    static void pickToday(View dateRow) {
+        tap(dateRow);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
     }
 
     /** The content of the popup window shown last. */

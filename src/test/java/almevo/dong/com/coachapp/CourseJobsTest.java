@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import coachbackend.Store;
 import almevo.dong.com.coachapp.ui.course.CoachSubDetailActivity;
@@ -66,8 +67,16 @@ public class CourseJobsTest extends AppTestBase {
 
     @Test
     public void myCoursesLoadEachPageOnceAndOpenTheirDetail() {
-        MyCourseActivity my = myCourses();
+        MainActivity main = logIn();
+        List<JsonObject> mine = backend.store.where("arrangements", a -> Store.text(a, "coach_id").equals("1"));
+        mine.forEach(a -> a.addProperty("coach_id", 2));
+        click(main, R.id.rl_subscribe_aboutclass);
+        MyCourseActivity my = startNext(MyCourseActivity.class);
         ListView list = my.findViewById(R.id.lv_mycourse);
+        waitFor("no courses yet", () -> list.getAdapter() == null);
+        mine.forEach(a -> a.addProperty("coach_id", 1));
+        refresh(list).release(1f);
+        waitFor("the first page", () -> count(list) == 20);
         for (int size : new int[]{40, 56}) {
             refresh(list).release(-1f);
             waitFor(size + " courses", () -> count(list) >= size);

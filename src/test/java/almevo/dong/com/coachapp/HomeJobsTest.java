@@ -5,7 +5,9 @@ import static almevo.dong.com.coachapp.BookingJobsTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.andview.refreshview.XRefreshView;
 import com.contrarywind.view.WheelView;
@@ -216,7 +220,7 @@ public class HomeJobsTest extends AppTestBase {
         search.setText("黄磊");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the found member", () -> members.getAdapter().getCount() == 1);
-        shadowOfFinish(follow, chooser);
+        chooseFirst(follow, chooser);
         assertTrue(follow.findViewById(R.id.tv_ok_follow).isEnabled());
         click(follow, R.id.tv_ok_follow);
         waitFor("the follow-up", follow::isFinishing);
@@ -247,7 +251,7 @@ public class HomeJobsTest extends AppTestBase {
         type(coaches, R.id.et_search_memebr, "王");
         ((XRefreshView) coaches.findViewById(R.id.xrv_choosecoach)).release(1f);
         waitFor("the found coach", () -> grid.getAdapter().getCount() == 1);
-        shadowOfFinish(add, coaches);
+        chooseFirst(add, coaches);
         assertEquals("王芳", text(add, R.id.tv_follow_addmember));
         assertFalse(add.findViewById(R.id.tv_ok_coach).isEnabled());
         pick(add, R.id.tv_method_addmember, 10, R.id.tv_ok_customerfrom);
@@ -295,7 +299,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("当前列表总计3人", text(sellers, R.id.tv_total_member));
         BookingJobsTest.pick(grid, "赵强", R.id.rl_root_member);
         click(sellers, R.id.tv_ok_coach);
-        assertEquals(403, org.robolectric.Shadows.shadowOf(sellers).getResultCode());
+        assertEquals(403, shadowOf(sellers).getResultCode());
     }
 
     // ---- helpers ----
@@ -368,7 +372,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Opens a picker, chooses the row of its first wheel (-1: keeps it) and confirms with the layout's OK. */
-    private static void pick(android.app.Activity activity, int openerId, int row, int okId) {
+    private static void pick(Activity activity, int openerId, int row, int okId) {
         click(activity, openerId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> wheels = new ArrayList<>();
@@ -394,12 +398,12 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Picks the only row of the chooser, confirms it and hands the result back to the caller. */
-    private static void shadowOfFinish(android.app.Activity caller, android.app.Activity chooser) {
+    private static void chooseFirst(Activity caller, Activity chooser) {
         AdapterView<?> list = chooser.findViewById(chooser instanceof ChooseMemberActivity ? R.id.lv_choosemember : R.id.gv_choosecoach);
         click(list.getAdapter().getView(0, null, list), R.id.rl_root_member);
         click(chooser, chooser instanceof ChooseMemberActivity ? R.id.tv_ok_member : R.id.tv_ok_coach);
-        org.robolectric.Shadows.shadowOf(caller).receiveResult(chooser.getIntent(),
-                org.robolectric.Shadows.shadowOf(chooser).getResultCode(), org.robolectric.Shadows.shadowOf(chooser).getResultIntent());
+        shadowOf(caller).receiveResult(chooser.getIntent(),
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor("the choice", () -> true);
     }
 
@@ -407,7 +411,7 @@ public class HomeJobsTest extends AppTestBase {
     private static MemberDetailActivity openDetail(MainActivity main) {
         ListView[] formal = new ListView[1];
         waitFor("the members", () -> {
-            androidx.fragment.app.Fragment page = main.getSupportFragmentManager()
+            Fragment page = main.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.viewPager_member + ":0");
             formal[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.lv_member);
             return formal[0] != null && formal[0].getAdapter() != null && formal[0].getAdapter().getCount() > 0;

@@ -199,33 +199,26 @@ public class MemberJobsTest extends AppTestBase {
         MemberDetailActivity formal = detail(main, 0, 0);
         assertEquals("注册时间：" + day(-200) + " 09:30:00", text(formal, R.id.tv_time_member));
         assertEquals("跟进人员：李明", text(formal, R.id.tv_follow_member));
-        int[] logs = {R.id.tv_insidelog_memberdetail, R.id.tv_planlog_memberdetail, R.id.tv_strengthlog_memberdetail,
-                R.id.tv_financelog_memberdetail, R.id.tv_cardlog_memberdetail};
-        Class<?>[] screens = {InSideLogActivity.class, PlanLogActivity.class, StrengthLogActivity.class,
-                FinanceLogActivity.class, MemberCardListActivity.class};
-        for (int i = 0; i < logs.length; i++) {
-            Intent log = started(formal, logs[i]);
-            assertEquals(screens[i].getName(), log.getComponent().getClassName());
-            assertEquals("101", log.getStringExtra("memberId"));
+        // Each link: its screen, the member id in the type that screen reads, name and type.
+        Object[][] links = {
+                {R.id.tv_followlog_memberdetail, FollowLogActivity.class, 101L, null, 2},
+                {R.id.tv_sublog_memberdetail, SubLogActivity.class, 101L, null, null},
+                {R.id.tv_follow_memberdetail, AddFollowActivity.class, 101L, "张伟", 2},
+                {R.id.tv_insidelog_memberdetail, InSideLogActivity.class, "101", null, null},
+                {R.id.tv_planlog_memberdetail, PlanLogActivity.class, "101", null, null},
+                {R.id.tv_strengthlog_memberdetail, StrengthLogActivity.class, "101", null, null},
+                {R.id.tv_financelog_memberdetail, FinanceLogActivity.class, "101", null, null},
+                {R.id.tv_cardlog_memberdetail, MemberCardListActivity.class, "101", null, null},
+                {R.id.tv_strength_memberdetail, AddStrengthActivity.class, "101", "张伟", null},
+                {R.id.tv_plan_memberdetail, AddPlanActivity.class, "101", "张伟", null},
+                {R.id.tv_replace_memberdetail, ReplaceSubActivity.class, "101", "张伟", "0"}};
+        for (Object[] link : links) {
+            Intent screen = started(formal, (Integer) link[0]);
+            assertEquals(((Class<?>) link[1]).getName(), screen.getComponent().getClassName());
+            assertEquals(link[2], screen.getExtras().get("memberId"));
+            assertEquals(link[3], screen.getStringExtra("memberName"));
+            assertEquals(link[4], screen.getExtras().get("type"));
         }
-        Intent follows = started(formal, R.id.tv_followlog_memberdetail);
-        assertEquals(FollowLogActivity.class.getName(), follows.getComponent().getClassName());
-        assertEquals(2, follows.getIntExtra("type", 0));
-        Intent bookings = started(formal, R.id.tv_sublog_memberdetail);
-        assertEquals(SubLogActivity.class.getName(), bookings.getComponent().getClassName());
-        assertEquals(101L, bookings.getLongExtra("memberId", 0));
-        Intent follow = started(formal, R.id.tv_follow_memberdetail);
-        assertEquals(AddFollowActivity.class.getName(), follow.getComponent().getClassName());
-        assertEquals("张伟", follow.getStringExtra("memberName"));
-        assertEquals(101L, follow.getLongExtra("memberId", 0));
-        assertEquals(AddStrengthActivity.class.getName(), started(formal, R.id.tv_strength_memberdetail).getComponent().getClassName());
-        Intent plan = started(formal, R.id.tv_plan_memberdetail);
-        assertEquals(AddPlanActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals("101", plan.getStringExtra("memberId"));
-        Intent replace = started(formal, R.id.tv_replace_memberdetail);
-        assertEquals(ReplaceSubActivity.class.getName(), replace.getComponent().getClassName());
-        assertEquals("0", replace.getStringExtra("type"));
-        assertEquals("张伟", replace.getStringExtra("memberName"));
         click(formal, R.id.iv_phone_memberdetail);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(screenText(sheet.getContentView()).contains("呼叫人员：张伟\n13900000101"));
@@ -249,30 +242,26 @@ public class MemberJobsTest extends AppTestBase {
 
     @Test
     public void followLogShowsTheFollowUpsPageByPage() {
-        MemberDetailActivity prospect = detail(memberTab(), 1, 0);
-        ActivityController<FollowLogActivity> log = open(prospect, R.id.tv_followlog_memberdetail, FollowLogActivity.class);
-        pages(log, R.id.lv_mycourse, R.id.xrv_mycourse, 20, 26);
+        int follows = backend.store.where("follows", f -> Store.text(f, "memberId").equals("103")).size();
+        ActivityController<FollowLogActivity> log = open(detail(memberTab(), 1, 0), R.id.tv_followlog_memberdetail,
+                FollowLogActivity.class);
+        pages(log, R.id.lv_mycourse, R.id.xrv_mycourse, 20, follows);
         String first = rows(log.get().findViewById(R.id.lv_mycourse));
-        assertTrue(first, first.startsWith("10:30:00\n" + day(0) + "\n操作人员：李明\n跟进方式：电话\n跟进状态：已邀约\n下次跟进时间："
-                + day(3) + " 10:00:00\n跟进内容：电话沟通，约本周到店体验"));
+        assertTrue(first, first.startsWith(day(0) + "\n10:30:00\n操作人员：李明\n跟进方式：电话\n跟进状态：已邀约\n下次跟进时间："
+                + day(3) + " 10:00:00\n跟进内容：电话沟通，约本周到店体验\n会员反馈：本周六下午有空\n"));
     }
 
     @Test
     public void inShopLogShowsTotalMinutesVisitsAndEntries() {
-        MemberDetailActivity formal = detail(memberTab(), 0, 0);
-        ActivityController<InSideLogActivity> log = open(formal, R.id.tv_insidelog_memberdetail, InSideLogActivity.class);
+        ActivityController<InSideLogActivity> log = open(detail(memberTab(), 0, 0), R.id.tv_insidelog_memberdetail,
+                InSideLogActivity.class);
+        pages(log, R.id.lv_choosecourse, R.id.xrv_choosecourse, 20, 25);
         InSideLogActivity activity = log.get();
-        waitFor("the visits", () -> rowCount(activity, R.id.lv_choosecourse) == 20);
         assertEquals("25", text(activity, R.id.tv_inshoptime_inside));
         assertEquals("2470分钟", text(activity, R.id.tv_totalhour_inside));
-        assertTrue(rows(activity.findViewById(R.id.lv_choosecourse)).startsWith("入场  " + day(-1) + " 18:20:00\n出场  "
-                + day(-1) + " 19:30:00\n入场  " + day(-3) + " 18:00:00"));
-        ((XRefreshView) activity.findViewById(R.id.xrv_choosecourse)).release(-1f);
-        waitFor("the next visits", () -> rowCount(activity, R.id.lv_choosecourse) > 20);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(25, rowCount(activity, R.id.lv_choosecourse));
-        assertTrue(rows(activity.findViewById(R.id.lv_choosecourse)).endsWith("入场  " + day(-49) + " 18:00:00\n出场  "
-                + day(-49) + " 19:30:00\n"));
+        String visits = rows(activity.findViewById(R.id.lv_choosecourse));
+        assertTrue(visits.startsWith("入场  " + day(-1) + " 18:20:00\n出场  " + day(-1) + " 19:30:00\n入场  " + day(-3)));
+        assertTrue(visits.endsWith("入场  " + day(-49) + " 18:00:00\n出场  " + day(-49) + " 19:30:00\n"));
     }
 
     @Test
@@ -293,8 +282,8 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals(String.format("%.2f", cards), text(activity, R.id.tv_card_finance));
         assertEquals(String.format("%.2f", all - cards), text(activity, R.id.tv_other_finance));
         String orders = rows(activity.findViewById(R.id.lv_mycourse));
-        assertTrue(orders, orders.contains("私教课\n801\n课程名称：增肌私教课 10节\n×1\n课程类型：私教课\n阳光健身中心\n"
-                + day(0) + " 09:00\n支付方式：现金\n¥3000.00"));
+        assertTrue(orders, orders.contains("私教课\n" + day(0) + " 09:00\n801\n阳光健身中心\n课程名称：增肌私教课 10节\n×1\n"
+                + "课程类型：私教课\n支付方式：现金\n¥3000.00"));
         assertTrue(orders, orders.contains("卡名称：年卡\n×1\n卡类型：期限卡"));
     }
 }

@@ -1,6 +1,7 @@
 package almevo.dong.com.coachapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,33 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import almevo.dong.com.coachapp.ui.my.ChangeMobileActivity;
 import almevo.dong.com.coachapp.ui.my.MyArchivesActivity;
@@ -41,6 +62,17 @@ public class MyJobsTest extends AppTestBase {
         waitFor("the my tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab3") != null
                 && screenText(main.getSupportFragmentManager().findFragmentByTag("tab3").getView()).contains("13800000001"));
         return main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+    }
+
+    /**
+     * Starts the next screen while the backend holds its answers (it answers under its own lock),
+     * so that, as on a device, the screen's first layout comes before any answer: Robolectric's
+     * setup runs the looper between onCreate and the first layout, and the stand-in answers at once.
+     */
+    private static <T extends android.app.Activity> T startHeld(Class<T> type) {
+        synchronized (backend) {
+            return startNext(type);
+        }
     }
 
     private static int classes(int type) {
@@ -72,12 +104,14 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("暂未开通", lastToast());
     }
 
-    private MyArchivesActivity openArchive() {
-        click(myTab(logIn()).findViewById(R.id.tv_archives_my));
-        MyArchivesActivity archive = startNext(MyArchivesActivity.class);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    private static MyArchivesActivity openArchive() {
+        return openArchive(logIn());
+    }
+
+    private static MyArchivesActivity openArchive(MainActivity main) {
+        click(myTab(main).findViewById(R.id.tv_archives_my));
+        MyArchivesActivity archive = startHeld(MyArchivesActivity.class);
         waitFor("the archive", () -> text(archive, R.id.tv_name_myarchives).equals(Store.text(coach(), "name") + " 高级教练"));
-        if (failure != null) throw new RuntimeException(failure);
         return archive;
     }
 
@@ -86,19 +120,14 @@ public class MyJobsTest extends AppTestBase {
         return archive.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_myarchives + ":" + index).getView();
     }
 
-    static Throwable failure;
-    @org.greenrobot.eventbus.Subscribe
-    public void onFail(org.greenrobot.eventbus.SubscriberExceptionEvent e) {
-        failure = e.throwable;
-    }
-
     @Test
     public void archiveFillsItsTabsAndChangesTheAvatar() {
         MyArchivesActivity archive = openArchive();
-        assertEquals("李明\n男\n女\n1994-05-01\n减脂塑形,增肌训练\n[职业]\ncoach01\n阳光健身中心\n13800000001\n保存\n",
+        assertEquals("李明\n男\n女\n1994-05-01\n减脂塑形,增肌训练\n健身教练\n李明\n阳光健身中心\n13800000001\n保存\n",
                 screenText(page(archive, 0)));
-        System.out.println(screenText(page(archive, 1)));
-        System.out.println(screenText(page(archive, 2)));
+        assertEquals("liming@example.com\nliming_fit\n2020-03-01\n178\n75\n本科\n北京体育大学\n5\n已婚\n未婚\n有子女\n无子女\n"
+                + "天河路100号\n减脂塑形,增肌训练\n专注减脂与增肌训练\n保存\n", screenText(page(archive, 1)));
+        assertEquals(1, ((RecyclerView) page(archive, 2).findViewById(R.id.recyclertop)).getAdapter().getItemCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(archive.findViewById(R.id.iv_camera_myarchives));
@@ -106,5 +135,227 @@ public class MyJobsTest extends AppTestBase {
         waitFor("the saved avatar", () -> "头像修改成功！".equals(lastToast()));
         String path = Store.text(coach(), "signImg");
         assertEquals(1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+    }
+
+    /** Picks in the last shown picker the item of each wheel, first wheel first, and confirms with okId. */
+    private static void pickWheels(int okId, String... items) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < items.length; i++) {
+            WheelView wheel = wheels.get(i);
+            int position = 0;
+            while (!items[i].equals(wheel.getAdapter().getItem(position))) {
+                position++;
+            }
+            wheel.performItemClick(null, position, position);
+        }
+        click(dialog.findViewById(okId));
+    }
+
+    private static void collect(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
+    /** Ticks the named skills in the skill popup the page opened, and confirms. */
+    private static void pickSkills(String... names) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = popup.findViewById(R.id.lv_coachlist);
+        waitFor("the skills", () -> list.getAdapter() != null);
+        for (String name : names) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (text(row, R.id.tv_name_skill).equals(name)) {
+                    click(row.findViewById(R.id.cb_choose_skill));
+                }
+            }
+        }
+        click(popup.findViewById(R.id.tv_ok_card));
+    }
+
+    private static void edit(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void baseInfoSavesNameGenderBirthdaySkillsAndVocation() {
+        MyArchivesActivity archive = openArchive();
+        View info = page(archive, 0);
+        edit(info, R.id.et_name_myinfo, "李小明");
+        click(info, R.id.rb_women_addmember);
+        click(info, R.id.tv_date_learn);
+        pickWheels(R.id.tv_ok_card, "1995年", "6月", "18日");
+        click(info, R.id.tv_work_myinfo);
+        pickSkills("瑜伽", "拳击");
+        assertEquals("瑜伽,拳击,", text(info, R.id.tv_work_myinfo));
+        edit(info, R.id.et_work_myinfo, "私人教练");
+        click(info, R.id.tv_ok_follow);
+        waitFor("the reloaded header", () -> text(archive, R.id.tv_name_myarchives).equals("李小明 高级教练"));
+        assertEquals("保存成功！", lastToast());
+        JsonObject coach = coach();
+        assertEquals("2|1995-06-18T00:00:00|2,5,|私人教练", Store.text(coach, "sex") + "|" + Store.text(coach, "birthday")
+                + "|" + Store.text(coach, "skill") + "|" + Store.text(coach, "vocation"));
+        waitFor("the saved base info", () -> screenText(page(archive, 0)).startsWith("李小明\n男\n女\n1995-06-18\n瑜伽,拳击\n私人教练\n"));
+    }
+
+    @Test
+    public void baseInfoAsksForNameGenderBirthdayAndVocation() {
+        coach().remove("sex");
+        coach().remove("birthday");
+        View info = page(openArchive(), 0);
+        assertEquals("选择日期", text(info, R.id.tv_date_learn));
+        edit(info, R.id.et_name_myinfo, "");
+        String[] asked = {"请输入姓名", "请选择性别", "请选择生日", "请填写职业"};
+        for (String message : asked) {
+            click(info, R.id.tv_ok_follow);
+            assertEquals(message, lastToast());
+            if (message.equals("请输入姓名")) {
+                edit(info, R.id.et_name_myinfo, "李明");
+            } else if (message.equals("请选择性别")) {
+                click(info, R.id.rb_man_addmember);
+            } else if (message.equals("请选择生日")) {
+                click(info, R.id.tv_date_learn);
+                pickWheels(R.id.tv_ok_card, "1994年");
+                edit(info, R.id.et_work_myinfo, "");
+            }
+        }
+        assertEquals("", Store.text(coach(), "birthday"));
+    }
+
+    /** True once no request is under way and the main looper has nothing left to run. */
+    private static boolean quiet() {
+        okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private static String fields(String... names) {
+        StringBuilder out = new StringBuilder();
+        for (String name : names) {
+            out.append(Store.text(coach(), name)).append('|');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void archiveDetailsSaveAndComeBackOnTheNextOpen() {
+        MainActivity main = logIn();
+        View details = page(openArchive(main), 1);
+        edit(details, R.id.et_email_myinfo, "lm@example.com");
+        edit(details, R.id.et_wx_myinfo, "lm_wx");
+        edit(details, R.id.et_height_myinfo, "180");
+        edit(details, R.id.et_weight_myinfo, "78");
+        edit(details, R.id.et_school_myinfo, "上海体育学院");
+        edit(details, R.id.et_address_myinfo, "观前街1号");
+        edit(details, R.id.et_memo_stregth, "十年康复经验");
+        click(details, R.id.tv_date_learn);
+        pickWheels(R.id.tv_ok_card, "2021年", "9月", "1日");
+        click(details, R.id.tv_project_myinfo);
+        pickSkills("康复训练");
+        click(details, R.id.tv_education_learn);
+        pickWheels(R.id.tv_ok_customerfrom, "硕士");
+        click(details, R.id.tv_workyear_learn);
+        pickWheels(R.id.tv_ok_customerfrom, "8年");
+        click(details, R.id.rb_yesmarr_addmember);
+        click(details, R.id.rb_women_addmember);
+        click(details, R.id.tv_area_learn);
+        pickWheels(R.id.tv_ok_customerfrom, "江苏省", "苏州市", "姑苏区");
+        assertEquals("江苏省-苏州市-姑苏区", text(details, R.id.tv_area_learn));
+        waitFor("the area ids", MyJobsTest::quiet);
+        click(details, R.id.tv_ok_follow);
+        waitFor("the save", () -> "保存成功！".equals(lastToast()));
+        assertEquals("lm@example.com|lm_wx|2021-09-01T00:00:00|180|78|上海体育学院|观前街1号|十年康复经验|4,|7|8|1|1|320000|320500|320508|",
+                fields("email", "wechatAccount", "entryTime", "height", "weight", "graduateSchool", "address", "content",
+                        "skill", "education", "workTime", "maritalStatus", "childStatus", "provinceId", "cityId", "districtId"));
+
+        View reopened = page(openArchive(main), 1);
+        waitFor("the saved details", () -> screenText(reopened).equals("lm@example.com\nlm_wx\n2021-09-01\n180\n78\n硕士\n"
+                + "上海体育学院\n8\n已婚\n未婚\n有子女\n无子女\n观前街1号\n康复训练\n十年康复经验\n保存\n"));
+        assertTrue(((RadioButton) reopened.findViewById(R.id.rb_yesmarr_addmember)).isChecked());
+        assertTrue(((RadioButton) reopened.findViewById(R.id.rb_women_addmember)).isChecked());
+    }
+
+    @Test
+    public void archiveDetailsAskForASkillAndKeepAreaAndWorkYearsNotPickedAgain() {
+        coach().remove("skill");
+        View details = page(openArchive(), 1);
+        click(details, R.id.tv_ok_follow);
+        assertEquals("请选择擅长项目", lastToast());
+        assertFalse(coach().has("skill"));
+        click(details, R.id.tv_project_myinfo);
+        pickSkills("拳击");
+        click(details, R.id.tv_ok_follow);
+        waitFor("the save", () -> "保存成功！".equals(lastToast()));
+        assertEquals("5,|5|440000|440100|440106|", fields("skill", "workTime", "provinceId", "cityId", "districtId"));
+
+        // a municipality's districts sit right under it, which is province and city at once
+        click(details, R.id.tv_area_learn);
+        pickWheels(R.id.tv_ok_customerfrom, "北京市", "北京市", "朝阳区");
+        waitFor("the area ids", MyJobsTest::quiet);
+        click(details, R.id.tv_ok_follow);
+        waitFor("the second save", () -> fields("provinceId", "cityId", "districtId").equals("110000|110000|110105|"));
+    }
+
+    /** The picker ignores a tap within 800 ms (real time) of its last one; a person's taps are further apart. */
+    private static void pickerReady() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Taps the grid's "add" cell, then 相册 in the sheet, and returns the picked files as the picker would. */
+    private static void addPictures(MyArchivesActivity archive, RecyclerView grid, String... names) throws Exception {
+        pickerReady();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        Intent picker = shadowOf(archive).getNextStartedActivityForResult().intent;
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(archive.getCacheDir(), name);
+            Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setMimeType("image/jpeg");
+            picked.add(media);
+        }
+        shadowOf(archive).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void albumAsksForAPictureThenUploadsThePickedOnes() throws Exception {
+        MainActivity main = logIn();
+        MyArchivesActivity archive = openArchive(main);
+        View album = page(archive, 2);
+        click(album, R.id.tv_ok_follow);
+        assertEquals("请上传图片", lastToast());
+
+        RecyclerView certificates = album.findViewById(R.id.recyclertop);
+        addPictures(archive, certificates, "cert1.jpg", "cert2.jpg");
+        addPictures(archive, album.findViewById(R.id.recyclertop_my), "me.jpg");
+        assertEquals(3, certificates.getAdapter().getItemCount());
+        pickerReady();
+        certificates.layout(0, 0, 1000, certificates.getMeasuredHeight());
+        click(certificates.getChildAt(0));
+        Intent preview = shadowOf(archive).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", preview.getComponent().getClassName());
+
+        click(album, R.id.tv_ok_follow);
+        waitFor("the saved paths", () -> Store.text(coach(), "certificateImg").split(",").length == 2
+                && !Store.text(coach(), "images").isEmpty());
+        assertEquals("上传成功！", lastToast());
+        for (String path : (Store.text(coach(), "certificateImg") + "," + Store.text(coach(), "images")).split(",")) {
+            assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+        }
+        View reopened = page(openArchive(main), 2);
+        assertEquals(3, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop_my)).getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,9 @@
 package almevo.dong.com.coachapp;
 
 import static almevo.dong.com.coachapp.BookingJobsTest.choose;
+import static almevo.dong.com.coachapp.BookingJobsTest.next;
+import static almevo.dong.com.coachapp.BookingJobsTest.openTile;
+import static almevo.dong.com.coachapp.BookingJobsTest.pickToday;
 import static almevo.dong.com.coachapp.BookingJobsTest.tap;
 import static almevo.dong.com.coachapp.BookingJobsTest.popup;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -52,8 +52,7 @@ public class SellingJobsTest extends AppTestBase {
         tap(coaches.getAdapter().getView(BookingJobsTest.row(coaches, "王芳"), null, coaches).findViewById(R.id.cb_choose_coach));
         tap(popup().findViewById(R.id.tv_ok_card));
         assertEquals("已选1位", text(buy, R.id.tv_coach_buycoach));
-        tap(buy.findViewById(R.id.rl_date_buycoach));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
+        pickToday(buy.findViewById(R.id.rl_date_buycoach));
         tap(buy.findViewById(R.id.rl_sale_buycoach));
         choose(buy, ChooseCoachActivity.class, R.id.gv_choosecoach, "李明", R.id.rl_root_member, R.id.tv_ok_coach);
         type(buy, R.id.et_num_buycoach, "10");
@@ -147,8 +146,7 @@ public class SellingJobsTest extends AppTestBase {
                     type(buy, R.id.et_num_buycoach, "1");
                     break;
                 case "请选择开始日期":
-                    tap(buy.findViewById(R.id.rl_date_buycoach));
-                    tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
+                    pickToday(buy.findViewById(R.id.rl_date_buycoach));
                     tap(buy.findViewById(R.id.rb_point_buycoach));
                     break;
                 case "请选择教练":
@@ -194,18 +192,5 @@ public class SellingJobsTest extends AppTestBase {
         next(MainActivity.class);
         tap(success.findViewById(R.id.iv_scan_back));
         assertTrue(success.isFinishing());
-    }
-
-    /** Opens a home tile's screen. */
-    private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> type) {
-        waitFor("the home tab", () -> main.findViewById(tile) != null);
-        tap(main.findViewById(tile));
-        return startNext(type);
-    }
-
-    /** Waits for the app to start a screen of this type, and starts it. */
-    private static <T extends Activity> T next(Class<T> type) {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return startNext(type);
     }
 }

@@ -99,29 +99,28 @@ public class SubLogJobsTest extends AppTestBase {
         ListView members = main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lv_member);
         waitFor("the members", () -> count(members) == 3);
         for (int i = 0; i < 3; i++) {
-            if (screenText(row(members, i)).contains("刘洋")) {
+            if (screenText(row(members, i)).contains("黄磊")) {
                 members.performItemClick(row(members, i), i, i);
             }
         }
         MemberDetailActivity detail = startNext(MemberDetailActivity.class);
         click(detail, R.id.tv_sublog_memberdetail);
         SubLogActivity sub = startNext(SubLogActivity.class);
-        ListView coach = tab(sub, 0);
-        waitFor("the empty answer", () -> coach.getAdapter() == null);
-        JsonObject booked = backend.store.get("records", 3001).deepCopy();
-        booked.addProperty("memberId", 102);
-        booked.addProperty("memberName", "刘洋");
-        backend.store.insert("records", booked);
-        refresh(coach).release(1f);
-        waitFor("the booking made later", () -> count(coach) == 1);
-        assertTrue(screenText(row(coach, 0)).contains("增肌私教课"));
-
-        ListView small = tab(sub, 2);
-        waitFor("his small-group courses", () -> count(small) == 2);
-        assertEquals(View.GONE, row(small, 0).findViewById(R.id.tv_comment_sublog).getVisibility());
-        ListView group = tab(sub, 1);
-        waitFor("his group class", () -> count(group) == 1);
-        assertTrue(screenText(row(group, 0)).contains("燃脂单车\n\n单车房 | 已预约3/20"));
+        // none of his coach, group and small-group records yet; each booked later shows on refresh
+        int[] like = {3001, 3005, 3041};
+        for (int tab = 0; tab < 3; tab++) {
+            ListView list = tab(sub, tab);
+            waitFor("the empty answer of tab " + tab, () -> list.getAdapter() == null);
+            JsonObject booked = backend.store.get("records", like[tab]).deepCopy();
+            booked.addProperty("memberId", 105);
+            backend.store.insert("records", booked);
+            refresh(list).release(1f);
+            waitFor("the booking made later in tab " + tab, () -> count(list) == 1);
+        }
+        assertTrue(screenText(row(tab(sub, 0), 0)).contains("增肌私教课"));
+        assertTrue(screenText(row(tab(sub, 1), 0)).contains("燃脂单车\n\n单车房 | 已预约4/20"));
+        assertTrue(screenText(row(tab(sub, 2), 0)).contains("瑜伽小班"));
+        assertEquals(View.GONE, row(tab(sub, 2), 0).findViewById(R.id.tv_comment_sublog).getVisibility());
     }
 
     @Test
@@ -183,6 +182,16 @@ public class SubLogJobsTest extends AppTestBase {
     public void attendanceLogIsATimelineOfEveryPage() {
         ListView small = tab(subLog(logIn()), 2);
         waitFor("the small-group courses", () -> count(small) == 2);
+        click(row(small, 0), R.id.tv_comment_sublog);
+        ListView none = startNext(AttendClassLogActivity.class).findViewById(R.id.lv_attendclass);
+        waitFor("no attended sessions", () -> none.getAdapter() == null);
+        assertEquals("暂无数据", lastToast());
+        JsonObject attended = backend.store.get("records", 3041).deepCopy();
+        attended.addProperty("stCourseId", 451);
+        backend.store.insert("records", attended);
+        refresh(none).release(1f);
+        waitFor("a session attended later", () -> count(none) == 1);
+
         click(row(small, 1), R.id.tv_comment_sublog);
         AttendClassLogActivity log = startNext(AttendClassLogActivity.class);
         ListView list = log.findViewById(R.id.lv_attendclass);

@@ -277,15 +277,15 @@ public class BaseInfoFragment extends BaseFragment {
                     return;
                 }
 
-                // "请选择" is treated like an empty value. initData puts "选择日期" in this field when
-                // there is no birthday, and that text passes this check.
-                if (StringUtil.isNullOrEmpty(tvDateLearn.getText().toString().trim()) || tvDateLearn.getText().toString().trim().equals("请选择")) {
+                // "选择日期", which initData puts in this field when there is no birthday, counts as
+                // empty.
+                if (StringUtil.isNullOrEmpty(tvDateLearn.getText().toString().trim()) || tvDateLearn.getText().toString().trim().equals("选择日期")) {
                     ToastUtil.showShort(mActivity, "请选择生日");
                     return;
                 }
 
-                // This checks etWorkMyinfo, while the skill text picked from the popup sits in
-                // tvWorkMyinfo. The skill field is not required here.
+                // The vocation typed in etWorkMyinfo is required; the skills picked from the popup
+                // (tvWorkMyinfo) are not.
                 if (StringUtil.isNullOrEmpty(etWorkMyinfo.getText().toString().trim())) {
                     ToastUtil.showShort(mActivity, "请填写职业");
                     return;
@@ -333,7 +333,7 @@ public class BaseInfoFragment extends BaseFragment {
             json.put("graduateSchool", coachDetailBean.getGraduateSchool());
             json.put("graduateTime", coachDetailBean.getGraduateTime());
             json.put("education", coachDetailBean.getEducation());
-            json.put("vocation", coachDetailBean.getVocation());
+            json.put("vocation", etWorkMyinfo.getText().toString().trim());
             json.put("maritalStatus", coachDetailBean.getMaritalStatus());
             json.put("childStatus", coachDetailBean.getChildStatus());
             json.put("workTime", coachDetailBean.getWorkTime());
@@ -472,6 +472,7 @@ public class BaseInfoFragment extends BaseFragment {
         tvDateLearn.setTextColor(StringUtil.isNotNull(coachDetailBean.getBirthday()) ? mActivity.getResources().getColor(R.color.FF2E2F33) : mActivity.getResources().getColor(R.color.AAADB5));
         birthday = StringUtil.isNotNull(coachDetailBean.getBirthday()) ? coachDetailBean.getBirthday().replace("T", " ") : "";
 
+        etWorkMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getVocation()) ? coachDetailBean.getVocation() : "");
         tvPhoneMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getMobile()) ? coachDetailBean.getMobile() : "");
         tvWorkMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getSkillName()) ? coachDetailBean.getSkillName() : "");
         // skillIds can become null here if the record has no skill. It is then sent as given.

@@ -835,10 +835,14 @@ public class MyArchivesFragment extends BaseFragment {
         etHeightMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getHeight()) ? coachDetailBean.getHeight() : "");
         etWeightMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getWeight()) ? coachDetailBean.getWeight():"");
         tvProjectMyinfo.setText(StringUtil.isNotNull(coachDetailBean.getSkillName()) ? coachDetailBean.getSkillName():"");
-        // skillIds and education are copied from the server record so that saving without opening
-        // the pickers sends the existing values back.
+        // skillIds, education, the area ids and workTime are copied from the server record so that
+        // saving without opening the pickers sends the existing values back.
         skillIds =coachDetailBean.getSkill();
         education =coachDetailBean.getEducation() ;
+        provinceId = coachDetailBean.getProvinceId();
+        cityId = coachDetailBean.getCityId();
+        districtId = coachDetailBean.getDistrictId();
+        workTime = StringUtil.isNotNull(coachDetailBean.getWorkTime()) ? Integer.parseInt(coachDetailBean.getWorkTime()) : 0;
      if (StringUtil.isNotNull(coachDetailBean.getEducation())){
          tvEducationLearn.setText(FormatType.formatEducation(coachDetailBean.getEducation()));
      }else {

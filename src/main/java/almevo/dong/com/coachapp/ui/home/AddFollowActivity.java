@@ -613,11 +613,11 @@ public class AddFollowActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 601) {
             // Assumes data carries a "memberBean" extra whenever the result is 601.
             memberBean = (MemberListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("memberBean");
-            tvNameFollow.setText(memberBean.getFull_name());
             // memberType comes from the chosen member and overrides any "type" extra given at
             // launch.
             memberId = memberBean.getId();
             memberType = memberBean.getType();
+            tvNameFollow.setText(memberBean.getFull_name());
         }
     }
 }

@@ -173,15 +173,14 @@ public class ChooseCoachActivity extends BaseActivity {
                     if (coachListBean.get_embedded().getLinkedCaseInsensitiveMaps()
                             .size() > 0) {
                         if (flag == 0) {
-                            // On a replace, mapsBeanList becomes the parsed list itself, so later
-                            // addAll calls grow the same list the click handler indexes.
+                            // On a replace, mapsBeanList becomes the parsed list itself, which the
+                            // adapter keeps, so its addMoreData grows the list the click handler
+                            // indexes.
                             mapsBeanList = coachListBean.get_embedded()
                                     .getLinkedCaseInsensitiveMaps();
                             chooseCoachAdapter.setData(coachListBean.get_embedded()
                                     .getLinkedCaseInsensitiveMaps());
                         } else {
-                            mapsBeanList.addAll(coachListBean.get_embedded()
-                                    .getLinkedCaseInsensitiveMaps());
                             chooseCoachAdapter
                                     .addMoreData(coachListBean.get_embedded()
                                             .getLinkedCaseInsensitiveMaps());
@@ -230,8 +229,6 @@ public class ChooseCoachActivity extends BaseActivity {
                             chooseSalemenAdapter.setData(saleMenBean.get_embedded()
                                     .getSysUserVoes());
                         } else {
-                            saleBeanList.addAll(saleMenBean.get_embedded()
-                                    .getSysUserVoes());
                             chooseSalemenAdapter
                                     .addMoreData(saleMenBean.get_embedded()
                                             .getSysUserVoes());

@@ -171,7 +171,6 @@ public class ChooseCourseActivity extends BaseActivity {
                                     mapsBeanList = coachCourseListBean.get_embedded().getHashMaps();
                                     chooseCourseAdapter.setData(coachCourseListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(coachCourseListBean.get_embedded().getHashMaps());
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
                             }
@@ -219,7 +218,6 @@ public class ChooseCourseActivity extends BaseActivity {
                                     mapsBeanList = coachCourseListBean.get_embedded().getHashMaps();
                                     chooseCourseAdapter.setData(coachCourseListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(coachCourseListBean.get_embedded().getHashMaps());
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
                             }
@@ -264,7 +262,6 @@ public class ChooseCourseActivity extends BaseActivity {
                                     mapsBeanList = coachCourseListBean.get_embedded().getHashMaps();
                                     chooseCourseAdapter.setData(coachCourseListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(coachCourseListBean.get_embedded().getHashMaps());
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -136,7 +136,6 @@ public class ChooseGCourseActivity extends BaseActivity {
                                     mapsBeanList = groupCourseListBean.get_embedded().getHashMaps();
                                     chooseGCourseAdapter.setData(groupCourseListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(groupCourseListBean.get_embedded().getHashMaps());
                                     chooseGCourseAdapter.addMoreData(groupCourseListBean.get_embedded().getHashMaps());
 
                                 }

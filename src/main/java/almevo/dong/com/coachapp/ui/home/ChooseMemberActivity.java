@@ -168,7 +168,6 @@ public class ChooseMemberActivity extends BaseActivity {
                                     mapsBeanList = memberListBean.get_embedded().getHashMaps();
                                     chooseMemberAdapter.setData(memberListBean.get_embedded().getHashMaps());
                                 } else {
-                                    mapsBeanList.addAll(memberListBean.get_embedded().getHashMaps());
                                     chooseMemberAdapter.addMoreData(memberListBean.get_embedded().getHashMaps());
 
                                 }
@@ -254,6 +253,7 @@ public class ChooseMemberActivity extends BaseActivity {
                     // The search reloads with pushOrPull 0, which replaces the rows, so the old
                     // index is dropped.
                     selectPosition = -1;
+                    page = 0;
                     initData(0);
                     return true;
                 }

@@ -87,8 +87,8 @@ public class FinanceLogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume with flag 0, which replaces the list, but page is not reset here
-        // and keeps its last value.
+        // Reloads the first page on every resume with flag 0, which replaces the list.
+        page = 0;
         initData(0);
     }
 

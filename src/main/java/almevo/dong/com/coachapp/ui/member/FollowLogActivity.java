@@ -68,8 +68,8 @@ public class FollowLogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, not just the first, so returning to this screen reloads page 0
-        // with the current value of page.
+        // Runs on every resume, not just the first, so returning to this screen reloads page 0.
+        page = 0;
         initData(0);
     }
 

@@ -74,7 +74,8 @@ public class InSideLogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, replacing the list with whatever the endpoint returns.
+        // Reloads the first page on every resume, replacing the list.
+        page = 0;
         initData(0);
     }
 

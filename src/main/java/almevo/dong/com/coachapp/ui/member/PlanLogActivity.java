@@ -112,6 +112,7 @@ public class PlanLogActivity extends BaseActivity {
         super.onResume();
         // Reloads the first batch each time the screen returns, so edits made in the detail screen
         // appear.
+        page = 0;
         initData(0);
     }
 
@@ -146,9 +147,8 @@ public class PlanLogActivity extends BaseActivity {
                                     mapsBeanList = planLogBean.get_embedded().getHashMaps();
                                     planLogAdapter.setData(planLogBean.get_embedded().getHashMaps());
                                 } else {
-                                    // Appending to both lists keeps positions for the click
-                                    // handler in step with the adapter.
-                                    mapsBeanList.addAll(planLogBean.get_embedded().getHashMaps());
+                                    // mapsBeanList is the adapter's own list, so appending
+                                    // to it keeps positions for the click handler in step.
                                     planLogAdapter.addMoreData(planLogBean.get_embedded().getHashMaps());
                                 }
                             }

@@ -74,7 +74,8 @@ public class StrengthLogActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads page 0 each time the activity comes back to the front, so edits show after
-        // returning from the detail screen; page is not reset here.
+        // returning from the detail screen.
+        page = 0;
         initData(0);
     }
     /**
@@ -108,7 +109,6 @@ public class StrengthLogActivity extends BaseActivity {
                                     mapsBeanList =strengthLogBean.get_embedded().getHashMaps();
                                     strengthLogAdapter.setData(strengthLogBean.get_embedded().getHashMaps());
                                 }else {
-                                    mapsBeanList.addAll(strengthLogBean.get_embedded().getHashMaps());
                                     strengthLogAdapter.addMoreData(strengthLogBean.get_embedded().getHashMaps());
                                 }
                             }
