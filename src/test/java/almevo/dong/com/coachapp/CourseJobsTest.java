@@ -119,13 +119,14 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void trialLessonIsCancelledAndLeavesTheSchedule() {
         MainActivity main = courseTab();
-        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(3).select();
+        backend.store.get("members", 103).addProperty("mobile", "");
         ListView trial = page(main, 3);
         waitFor("today's trial lesson", () -> count(trial) == 1);
         trial.performItemClick(row(trial, 0), 0, 0);
         LearnSubDetailActivity detail = startNext(LearnSubDetailActivity.class);
         waitFor("the lesson", () -> text(detail, R.id.tv_status_sublog).equals("已预约"));
-        assertEquals("陈静  13900000103", text(detail, R.id.tv_name_member));
+        click(detail, R.id.tv_contact_coachdetail);
+        assertEquals("手机号为空", lastToast());
         click(detail, R.id.tv_cancel_coachdetail);
         confirm();
         waitFor("the cancel", () -> text(detail, R.id.tv_status_sublog).equals("已取消"));

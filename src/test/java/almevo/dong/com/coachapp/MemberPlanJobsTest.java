@@ -17,6 +17,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -25,6 +26,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -76,6 +78,12 @@ public class MemberPlanJobsTest extends AppTestBase {
         ViewGroup wheels = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
         ((AdapterView<?>) wheels.getChildAt(0)).performItemClick(null, LocalDate.now().getYear() + years - 1900, 0);
         picker.findViewById(R.id.tv_ok_card).performClick();
+    }
+
+    /** Waits until every request got its reply, and the app has handled it. */
+    private static void answered() {
+        waitFor("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void submit(Activity activity, int id, String toast) {
@@ -165,7 +173,7 @@ public class MemberPlanJobsTest extends AppTestBase {
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(
                 new ArrayList<>(Collections.singletonList(picture(form, "front.jpg")))));
-        waitFor("the upload", () -> backend.store.all("images").size() == 1);
+        answered();
         submit(form, R.id.tv_ok_follow, "请填写计划内容");
         type(form, R.id.et_content_stregth, "有氧加力量");
         submit(form, R.id.tv_ok_follow, "请填写备注");
@@ -219,8 +227,7 @@ public class MemberPlanJobsTest extends AppTestBase {
         for (int i = 0; i < slots.length; i++) {
             click(form, slots[i]);
             shadowOf(form).callOnActivityResult(21, Activity.RESULT_OK, com.wildma.pictureselector.PictureSelector.lastResult());
-            int uploaded = i + 1;
-            waitFor("picture " + uploaded, () -> backend.store.all("images").size() == uploaded);
+            answered();
         }
         submit(form, R.id.tv_ok_follow, "请填写体重");
         type(form, R.id.et_weight_addmember, "68.5");

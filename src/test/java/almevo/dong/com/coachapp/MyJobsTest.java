@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +29,34 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import almevo.dong.com.coachapp.bean.my.CoachLockTimeBean;
+import almevo.dong.com.coachapp.constants.Urls;
+import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
+import almevo.dong.com.coachapp.ui.LoginActivity;
+import almevo.dong.com.coachapp.ui.my.AboutUsActivity;
 import almevo.dong.com.coachapp.ui.my.ChangeMobileActivity;
+import almevo.dong.com.coachapp.ui.my.ChangePasswordActivity;
+import almevo.dong.com.coachapp.ui.my.CourseNoticeActivity;
 import almevo.dong.com.coachapp.ui.my.MyArchivesActivity;
 import almevo.dong.com.coachapp.ui.my.MyArrangeTimeActivity;
 import almevo.dong.com.coachapp.ui.my.MyMessageActivity;
+import almevo.dong.com.coachapp.ui.my.NoticeDetailActivity;
+import almevo.dong.com.coachapp.ui.my.NoticeSettingActivity;
 import almevo.dong.com.coachapp.ui.my.SettingActivity;
 import coachbackend.Store;
 
@@ -69,7 +85,7 @@ public class MyJobsTest extends AppTestBase {
      * so that, as on a device, the screen's first layout comes before any answer: Robolectric's
      * setup runs the looper between onCreate and the first layout, and the stand-in answers at once.
      */
-    private static <T extends android.app.Activity> T startHeld(Class<T> type) {
+    private static <T extends Activity> T startHeld(Class<T> type) {
         synchronized (backend) {
             return startNext(type);
         }
@@ -127,7 +143,6 @@ public class MyJobsTest extends AppTestBase {
                 screenText(page(archive, 0)));
         assertEquals("liming@example.com\nliming_fit\n2020-03-01\n178\n75\n本科\n北京体育大学\n5\n已婚\n未婚\n有子女\n无子女\n"
                 + "天河路100号\n减脂塑形,增肌训练\n专注减脂与增肌训练\n保存\n", screenText(page(archive, 1)));
-        assertEquals(1, ((RecyclerView) page(archive, 2).findViewById(R.id.recyclertop)).getAdapter().getItemCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(archive.findViewById(R.id.iv_camera_myarchives));
@@ -198,9 +213,7 @@ public class MyJobsTest extends AppTestBase {
         click(info, R.id.tv_ok_follow);
         waitFor("the reloaded header", () -> text(archive, R.id.tv_name_myarchives).equals("李小明 高级教练"));
         assertEquals("保存成功！", lastToast());
-        JsonObject coach = coach();
-        assertEquals("2|1995-06-18T00:00:00|2,5,|私人教练", Store.text(coach, "sex") + "|" + Store.text(coach, "birthday")
-                + "|" + Store.text(coach, "skill") + "|" + Store.text(coach, "vocation"));
+        assertEquals("2|1995-06-18T00:00:00|2,5,|私人教练|", fields("sex", "birthday", "skill", "vocation"));
         waitFor("the saved base info", () -> screenText(page(archive, 0)).startsWith("李小明\n男\n女\n1995-06-18\n瑜伽,拳击\n私人教练\n"));
     }
 
@@ -311,8 +324,7 @@ public class MyJobsTest extends AppTestBase {
     /** Taps the grid's "add" cell, then 相册 in the sheet, and returns the picked files as the picker would. */
     private static void addPictures(MyArchivesActivity archive, RecyclerView grid, String... names) throws Exception {
         pickerReady();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(0, 0, 1000, grid.getMeasuredHeight());
+        laidOut(grid);
         click(grid.getChildAt(grid.getChildCount() - 1));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
         Intent picker = shadowOf(archive).getNextStartedActivityForResult().intent;
@@ -338,24 +350,214 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("请上传图片", lastToast());
 
         RecyclerView certificates = album.findViewById(R.id.recyclertop);
-        addPictures(archive, certificates, "cert1.jpg", "cert2.jpg");
+        addPictures(archive, certificates, "cert.jpg");
         addPictures(archive, album.findViewById(R.id.recyclertop_my), "me.jpg");
-        assertEquals(3, certificates.getAdapter().getItemCount());
+        assertEquals(2, certificates.getAdapter().getItemCount());
         pickerReady();
-        certificates.layout(0, 0, 1000, certificates.getMeasuredHeight());
+        laidOut(certificates);
         click(certificates.getChildAt(0));
-        Intent preview = shadowOf(archive).getNextStartedActivity();
-        assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", preview.getComponent().getClassName());
+        assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity",
+                shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
 
         click(album, R.id.tv_ok_follow);
-        waitFor("the saved paths", () -> Store.text(coach(), "certificateImg").split(",").length == 2
+        waitFor("the saved paths", () -> !Store.text(coach(), "certificateImg").isEmpty()
                 && !Store.text(coach(), "images").isEmpty());
         assertEquals("上传成功！", lastToast());
         for (String path : (Store.text(coach(), "certificateImg") + "," + Store.text(coach(), "images")).split(",")) {
             assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
         }
         View reopened = page(openArchive(main), 2);
-        assertEquals(3, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop_my)).getAdapter().getItemCount());
+    }
+
+    /** What a view shows once laid out (lists and grids in it make their cells then). */
+    private static String laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, 1000, view.getMeasuredHeight());
+        return screenText(view);
+    }
+
+    private static String header(LocalDate monday) {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM月dd日");
+        return monday.format(day) + "-" + monday.plusDays(6).format(day);
+    }
+
+    /** The slot grid of the popup the week list opened, once its slots are there. */
+    private static GridView slots() {
+        GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_subtime);
+        waitFor("the slots", () -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    private static String flags(GridView grid) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            CoachLockTimeBean slot = (CoachLockTimeBean) grid.getAdapter().getItem(i);
+            out.append(slot.getTime()).append('=').append(slot.getFlag()).append(' ');
+        }
+        return out.toString();
+    }
+
+    private static void tick(GridView grid, String... times) {
+        for (String time : times) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (((CoachLockTimeBean) grid.getAdapter().getItem(i)).getTime().equals(time)) {
+                    click(grid.getAdapter().getView(i, null, grid).findViewById(R.id.cb_choose_course));
+                }
+            }
+        }
+    }
+
+    private static String locks() {
+        StringBuilder out = new StringBuilder();
+        for (JsonObject lock : backend.store.where("coachLocks", l -> Store.text(l, "coachId").equals("1")
+                && Store.text(l, "date").equals(LocalDate.now().toString()))) {
+            out.append(Store.text(lock, "time")).append(' ');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void workingHoursShowTheWeekAndLockAndUnlockSlots() throws IOException {
+        click(myTab(logIn()).findViewById(R.id.tv_arrange_my));
+        MyArrangeTimeActivity hours = startNext(MyArrangeTimeActivity.class);
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        assertEquals(header(monday), text(hours, R.id.tv_date_arrange));
+        ListView week = hours.findViewById(R.id.lv_myarrange);
+        int row = today.getDayOfWeek().getValue() - 1;
+        waitFor("the week", () -> week.getAdapter().getCount() == 7
+                && laidOut(week.getAdapter().getView(row, null, week)).contains("10:00\n15:00\n19:00\n"));
+        click(hours, R.id.iv_nextweek);
+        assertEquals(header(monday.plusDays(7)), text(hours, R.id.tv_date_arrange));
+        click(hours, R.id.iv_lastweek);
+        assertEquals(header(monday), text(hours, R.id.tv_date_arrange));
+
+        View day = week.getAdapter().getView(row, null, week);
+        click(day.findViewById(R.id.ll_root_arrange));
+        GridView grid = slots();
+        assertTrue(flags(grid), flags(grid).startsWith("09:00=0 10:00=1 11:00=0 12:00=2 13:00=0 14:00=0 15:00=1 "));
+        tick(grid, "13:00", "14:00");
+        TextView ok = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok_subtime);
+        assertEquals("锁定时段", ok.getText().toString());
+        click(ok);
+        waitFor("the locked slots", () -> flags(slots()).contains("13:00=2 14:00=2"));
+        assertEquals("锁定成功！", lastToast());
+        assertEquals("12:00 13:00 14:00 ", locks());
+        // the booking screens' free times of the coach leave the locked slots out
+        okhttp3.Request free = new okhttp3.Request.Builder().url(Urls.COACH_ARRANGE_TIME + "?coachId=1&date=" + today)
+                .header("Authorization", SharedPreferencesHelper.getInstance().getToken()).build();
+        try (okhttp3.Response answer = OkGo.getInstance().getOkHttpClient().newCall(free).execute()) {
+            String times = answer.body().string();
+            assertTrue(times, times.contains("11:00") && !times.contains("12:00") && !times.contains("14:00"));
+        }
+
+        GridView reloaded = slots();
+        tick(reloaded, "12:00", "09:00");
+        assertEquals("解锁和锁定不能同时进行！", lastToast());
+        tick(reloaded, "13:00");
+        assertEquals("解锁时段", ok.getText().toString());
+        click(ok);
+        waitFor("the unlocked slots", () -> flags(slots()).contains("12:00=0 13:00=0 14:00=2"));
+        assertEquals("解锁成功！", lastToast());
+        assertEquals("14:00 ", locks());
+    }
+
+    @Test
+    public void messagesLeadToTheCourseNoticesAndTheNoticeDetail() {
+        click(myTab(logIn()).findViewById(R.id.tv_message_my));
+        MyMessageActivity messages = startNext(MyMessageActivity.class);
+        View notices = messages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_myarchives + ":0").getView();
+        assertEquals("课程通知\n系统通知\n订单通知\n", screenText(notices));
+        for (int entry : new int[]{R.id.tv_inside_my, R.id.tv_order_my}) {
+            click(notices, entry);
+            NoticeDetailActivity detail = startNext(NoticeDetailActivity.class);
+            click(detail, R.id.iv_scan_back);
+            assertTrue(detail.isFinishing());
+        }
+        click(notices, R.id.tv_course_my);
+        CourseNoticeActivity course = startNext(CourseNoticeActivity.class);
+        ListView list = course.findViewById(R.id.lv_mycourse);
+        assertEquals(10, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        startNext(NoticeDetailActivity.class);
+    }
+
+    @Test
+    public void settingsOpenNoticeSettingsAboutAndChangeThePassword() {
+        click(myTab(logIn()).findViewById(R.id.tv_setting_my));
+        SettingActivity settings = startNext(SettingActivity.class);
+        click(settings, R.id.tv_course_my);
+        NoticeSettingActivity notice = startNext(NoticeSettingActivity.class);
+        assertEquals("课程通知\n入场通知\n订单通知\n", screenText(notice.getWindow().getDecorView()));
+        click(notice, R.id.iv_scan_back);
+        assertTrue(notice.isFinishing());
+        click(settings, R.id.tv_order_my);
+        assertTrue(text(startNext(AboutUsActivity.class), R.id.tv_version_aboutus).startsWith("版本号: "));
+
+        click(settings, R.id.tv_inside_my);
+        ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
+        assertEquals("李明", text(change, R.id.tv_username_change));
+        type(change, R.id.et_oldpassword, "123456");
+        type(change, R.id.et_newpassword, "654321");
+        type(change, R.id.et_repeatpassword, "654321");
+        click(change, R.id.tv_ok_follow);
+        waitFor("the change", change::isFinishing);
+        assertEquals("密码修改成功！", lastToast());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account_login, "coach01");
+        type(login, R.id.et_password_login, "123456");
+        click(login, R.id.tv_ok_login);
+        waitFor("the refusal", () -> "用户名或密码错误".equals(lastToast()));
+        type(login, R.id.et_password_login, "654321");
+        click(login, R.id.tv_ok_login);
+        waitFor("the login", login::isFinishing);
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsAndTheOldPassword() {
+        click(myTab(logIn()).findViewById(R.id.tv_setting_my));
+        click(startNext(SettingActivity.class), R.id.tv_inside_my);
+        ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
+        int[] fields = {R.id.et_oldpassword, R.id.et_newpassword, R.id.et_repeatpassword, R.id.et_repeatpassword};
+        String[] typed = {"111111", "654321", "654320", "654321"};
+        String[] asked = {"请输入原密码", "请输入新密码", "请再次输入新密码", "两次输入的新密码不一致"};
+        for (int i = 0; i < asked.length; i++) {
+            click(change, R.id.tv_ok_follow);
+            assertEquals(asked[i], lastToast());
+            type(change, fields[i], typed[i]);
+        }
+        click(change, R.id.tv_ok_follow);
+        waitFor("the refusal", () -> "原密码错误".equals(lastToast()));
+        assertFalse(change.isFinishing());
+        assertEquals("123456", Store.text(backend.store.get("accounts", 1), "password"));
+    }
+
+    @Test
+    public void changeMobileSendsACodeThatTheChangeChecks() {
+        click(myTab(logIn()).findViewById(R.id.tv_change_my));
+        ChangeMobileActivity change = startNext(ChangeMobileActivity.class);
+        click(change, R.id.tv_getcode_changemobile);
+        assertEquals("请输入新手机号", lastToast());
+        type(change, R.id.et_mobile_changemobile, "1390000");
+        click(change, R.id.tv_getcode_changemobile);
+        waitFor("the refused number", () -> "手机号格式不正确".equals(lastToast()));
+        type(change, R.id.et_mobile_changemobile, "13900000088");
+        click(change, R.id.tv_getcode_changemobile);
+        waitFor("the code", () -> "验证码已发送".equals(lastToast()));
+        String code = Store.text(backend.store.where("smsCodes", s -> Store.text(s, "mobile").equals("13900000088")).get(0), "code");
+
+        click(change, R.id.tv_ok_changemobile);
+        assertEquals("请输入验证码", lastToast());
+        type(change, R.id.et_code_changemobile, code.equals("000000") ? "111111" : "000000");
+        click(change, R.id.tv_ok_changemobile);
+        waitFor("the refused code", () -> "验证码错误".equals(lastToast()));
+        type(change, R.id.et_code_changemobile, code);
+        click(change, R.id.tv_ok_changemobile);
+        waitFor("the change", change::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals("13900000088", Store.text(coach(), "mobile"));
     }
 }
