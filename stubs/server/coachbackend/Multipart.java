@@ -33,7 +33,12 @@ final class Multipart {
             Matcher name = NAME.matcher(headers);
             if (name.find()) {
                 if (headers.contains("filename=")) {
-                    files.put(name.group(1), content);
+                    // A repeated field (several pictures in one form) keeps each file: name, name#1, ...
+                    String key = name.group(1);
+                    for (int n = 1; files.containsKey(key); n++) {
+                        key = name.group(1) + "#" + n;
+                    }
+                    files.put(key, content);
                 } else {
                     fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }

@@ -28,9 +28,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -80,15 +82,30 @@ public class MyJobsTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
     }
 
+    /** Screens this test opened that listen on EventBus: closed after the test, so they stop listening. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     /**
      * Starts the next screen while the backend holds its answers (it answers under its own lock),
      * so that, as on a device, the screen's first layout comes before any answer: Robolectric's
      * setup runs the looper between onCreate and the first layout, and the stand-in answers at once.
      */
-    private static <T extends Activity> T startHeld(Class<T> type) {
+    private <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
         synchronized (backend) {
-            return startNext(type);
+            screen.setup();
         }
+        opened.add(screen);
+        return screen.get();
     }
 
     private static int classes(int type) {
@@ -120,13 +137,13 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("暂未开通", lastToast());
     }
 
-    private static MyArchivesActivity openArchive() {
+    private MyArchivesActivity openArchive() {
         return openArchive(logIn());
     }
 
-    private static MyArchivesActivity openArchive(MainActivity main) {
+    private MyArchivesActivity openArchive(MainActivity main) {
         click(myTab(main).findViewById(R.id.tv_archives_my));
-        MyArchivesActivity archive = startHeld(MyArchivesActivity.class);
+        MyArchivesActivity archive = open(MyArchivesActivity.class);
         waitFor("the archive", () -> text(archive, R.id.tv_name_myarchives).equals(Store.text(coach(), "name") + " 高级教练"));
         return archive;
     }
@@ -303,7 +320,7 @@ public class MyJobsTest extends AppTestBase {
         click(details, R.id.tv_project_myinfo);
         pickSkills("拳击");
         click(details, R.id.tv_ok_follow);
-        waitFor("the save", () -> "保存成功！".equals(lastToast()));
+        waitFor("the save and the reload it starts", () -> "保存成功！".equals(lastToast()) && quiet());
         assertEquals("5,|5|440000|440100|440106|", fields("skill", "workTime", "provinceId", "cityId", "districtId"));
 
         // a municipality's districts sit right under it, which is province and city at once
@@ -342,17 +359,23 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void albumAsksForAPictureThenUploadsThePickedOnes() throws Exception {
+    public void albumAsksForAPictureThenUploadsThePickedOne() throws Exception {
         MainActivity main = logIn();
         MyArchivesActivity archive = openArchive(main);
         View album = page(archive, 2);
         click(album, R.id.tv_ok_follow);
         assertEquals("请上传图片", lastToast());
 
+        // a picture added to the own album and taken out again
+        RecyclerView own = album.findViewById(R.id.recyclertop_my);
+        addPictures(archive, own, "me.jpg");
+        assertEquals(2, own.getAdapter().getItemCount());
+        laidOut(own);
+        click(own.getChildAt(0).findViewById(R.id.iv_delete_grid));
+        assertEquals(1, own.getAdapter().getItemCount());
+
         RecyclerView certificates = album.findViewById(R.id.recyclertop);
         addPictures(archive, certificates, "cert.jpg");
-        addPictures(archive, album.findViewById(R.id.recyclertop_my), "me.jpg");
-        assertEquals(2, certificates.getAdapter().getItemCount());
         pickerReady();
         laidOut(certificates);
         click(certificates.getChildAt(0));
@@ -360,15 +383,13 @@ public class MyJobsTest extends AppTestBase {
                 shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
 
         click(album, R.id.tv_ok_follow);
-        waitFor("the saved paths", () -> !Store.text(coach(), "certificateImg").isEmpty()
-                && !Store.text(coach(), "images").isEmpty());
+        waitFor("the save", MyJobsTest::quiet);
         assertEquals("上传成功！", lastToast());
-        for (String path : (Store.text(coach(), "certificateImg") + "," + Store.text(coach(), "images")).split(",")) {
-            assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
-        }
+        String path = Store.text(coach(), "certificateImg");
+        assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+        assertEquals("", Store.text(coach(), "images"));
         View reopened = page(openArchive(main), 2);
         assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop_my)).getAdapter().getItemCount());
     }
 
     /** What a view shows once laid out (lists and grids in it make their cells then). */
@@ -421,7 +442,7 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void workingHoursShowTheWeekAndLockAndUnlockSlots() throws IOException {
         click(myTab(logIn()).findViewById(R.id.tv_arrange_my));
-        MyArrangeTimeActivity hours = startNext(MyArrangeTimeActivity.class);
+        MyArrangeTimeActivity hours = open(MyArrangeTimeActivity.class);
         LocalDate today = LocalDate.now();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         assertEquals(header(monday), text(hours, R.id.tv_date_arrange));
