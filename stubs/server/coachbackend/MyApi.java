@@ -166,12 +166,8 @@ final class MyApi {
         });
         server.route("/app/st/coachClass/unlockCoachTime", call -> {
             for (String time : call.param("startTimes").split(",")) {
-                // The store keeps every record it was given: an unlocked slot's record is emptied
-                // down to its id, so that it no longer matches any coach, day or time.
                 for (JsonObject lock : locks(server, call.param("coachId"), call.param("date"), time)) {
-                    lock.remove("coachId");
-                    lock.remove("date");
-                    lock.remove("time");
+                    server.store.remove("coachLocks", lock);
                 }
             }
             return done("解锁成功");

@@ -104,6 +104,11 @@ public class Store {
         return row;
     }
 
+    /** Takes a record out of its collection. */
+    public void remove(String collection, JsonObject row) {
+        data.getAsJsonArray(collection).remove(row);
+    }
+
     /** A field as text ("" when absent or null). */
     public static String text(JsonObject row, String field) {
         JsonElement e = row.get(field);

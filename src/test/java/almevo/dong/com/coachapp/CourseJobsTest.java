@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -44,8 +45,12 @@ public class CourseJobsTest extends AppTestBase {
     public void scheduleFollowsTheDayOnEveryPageAndOpensTheDetail() {
         MainActivity main = courseTab();
         waitFor("today's coach lesson", () -> rows(page(main, 0)).contains("10:00-11:00  增肌私教课  李明  会员: 张伟"));
+        ListView group = page(main, 1);
+        waitFor("today's group class", () -> rows(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
         click(main, R.id.rb_two_course);
+        waitFor("no group class tomorrow", () -> count(group) == 0);
         // the small-group page is made by the pager only now
+        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(2).select();
         ListView small = page(main, 2);
         waitFor("tomorrow's small-group class", () -> rows(small).contains("09:00-10:00  普拉提小班  李明  场地: 操房A"));
 
@@ -53,7 +58,6 @@ public class CourseJobsTest extends AppTestBase {
         LocalDate later = LocalDate.now().plusDays(40);
         find(popup(), BaseCalendar.class).jumpDate(later.toString());
         click(popup(), R.id.tv_ok_changeprice);
-        ListView group = page(main, 1);
         waitFor("the picked day's group class", () -> rows(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
         assertTrue(text(main, R.id.rb_one_course).endsWith(later.toString().substring(5)));
         group.performItemClick(row(group, 0), 0, 0);
@@ -120,6 +124,7 @@ public class CourseJobsTest extends AppTestBase {
     public void trialLessonIsCancelledAndLeavesTheSchedule() {
         MainActivity main = courseTab();
         backend.store.get("members", 103).addProperty("mobile", "");
+        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(3).select();
         ListView trial = page(main, 3);
         waitFor("today's trial lesson", () -> count(trial) == 1);
         trial.performItemClick(row(trial, 0), 0, 0);
@@ -183,10 +188,10 @@ public class CourseJobsTest extends AppTestBase {
 
         backend.store.get("records", booking.get("id").getAsLong()).addProperty("recordStatus", 5);
         GroupSubDetailActivity fresh = Robolectric.buildActivity(GroupSubDetailActivity.class, intent).setup().get();
-        waitFor("nobody booked", () -> fresh.findViewById(R.id.tv_cancel_groupdetail).getVisibility() == View.VISIBLE);
+        waitFor("the class", () -> text(fresh, R.id.tv_subnum_groupdetail).equals("预约0人"));
         click(fresh, R.id.tv_cancel_groupdetail);
         confirm();
-        waitFor("the cancel", () -> "取消成功！".equals(lastToast()));
+        waitFor("the cancel", () -> ShadowToast.showedToast("取消成功！"));
         assertEquals(0, (int) Store.number(backend.store.get("arrangements", 502), "status"));
     }
 
@@ -229,7 +234,6 @@ public class CourseJobsTest extends AppTestBase {
 
     /** The list of a schedule page, once the pager has made it. */
     private static ListView page(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(index).select();
         String tag = "android:switcher:" + R.id.viewPager_course + ":" + index;
         waitFor("page " + index, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);

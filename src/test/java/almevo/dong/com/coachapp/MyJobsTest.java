@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,11 +29,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -65,7 +64,7 @@ import coachbackend.Store;
 /** The my tab's jobs: profile, archive, working hours, messages and settings. */
 public class MyJobsTest extends AppTestBase {
 
-    static void click(View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -74,22 +73,13 @@ public class MyJobsTest extends AppTestBase {
         return backend.store.get("coaches", 1);
     }
 
-    /** Logs in and shows the my tab once its data is there; returns the tab's view. */
+    /** Shows the my tab once its data and the coach's id (which the home tab keeps) are there; returns its view. */
     private static View myTab(MainActivity main) {
         main.findViewById(R.id.tv_my_main).performClick();
         waitFor("the my tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab3") != null
-                && screenText(main.getSupportFragmentManager().findFragmentByTag("tab3").getView()).contains("13800000001"));
+                && screenText(main.getSupportFragmentManager().findFragmentByTag("tab3").getView()).contains("13800000001")
+                && SharedPreferencesHelper.getInstance().getCoachId() == 1);
         return main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
-    }
-
-    /** Screens this test opened that listen on EventBus: closed after the test, so they stop listening. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
     }
 
     /**
@@ -97,15 +87,10 @@ public class MyJobsTest extends AppTestBase {
      * so that, as on a device, the screen's first layout comes before any answer: Robolectric's
      * setup runs the looper between onCreate and the first layout, and the stand-in answers at once.
      */
-    private <T extends Activity> T open(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+    private static <T extends Activity> T startHeld(Class<T> type) {
         synchronized (backend) {
-            screen.setup();
+            return startNext(type);
         }
-        opened.add(screen);
-        return screen.get();
     }
 
     private static int classes(int type) {
@@ -137,13 +122,13 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("暂未开通", lastToast());
     }
 
-    private MyArchivesActivity openArchive() {
+    private static MyArchivesActivity openArchive() {
         return openArchive(logIn());
     }
 
-    private MyArchivesActivity openArchive(MainActivity main) {
+    private static MyArchivesActivity openArchive(MainActivity main) {
         click(myTab(main).findViewById(R.id.tv_archives_my));
-        MyArchivesActivity archive = open(MyArchivesActivity.class);
+        MyArchivesActivity archive = startHeld(MyArchivesActivity.class);
         waitFor("the archive", () -> text(archive, R.id.tv_name_myarchives).equals(Store.text(coach(), "name") + " 高级教练"));
         return archive;
     }
@@ -195,19 +180,24 @@ public class MyJobsTest extends AppTestBase {
         }
     }
 
+    /** Ticks the rows of a list or grid whose text (in textId) is one of the names. */
+    private static void tick(AdapterView<?> list, int textId, int boxId, String... names) {
+        for (String name : names) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (text(row, textId).equals(name)) {
+                    click(row.findViewById(boxId));
+                }
+            }
+        }
+    }
+
     /** Ticks the named skills in the skill popup the page opened, and confirms. */
     private static void pickSkills(String... names) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView list = popup.findViewById(R.id.lv_coachlist);
         waitFor("the skills", () -> list.getAdapter() != null);
-        for (String name : names) {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (text(row, R.id.tv_name_skill).equals(name)) {
-                    click(row.findViewById(R.id.cb_choose_skill));
-                }
-            }
-        }
+        tick(list, R.id.tv_name_skill, R.id.cb_choose_skill, names);
         click(popup.findViewById(R.id.tv_ok_card));
     }
 
@@ -359,7 +349,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void albumAsksForAPictureThenUploadsThePickedOne() throws Exception {
+    public void albumAsksForAPictureThenUploadsThePickedOnes() throws Exception {
         MainActivity main = logIn();
         MyArchivesActivity archive = openArchive(main);
         View album = page(archive, 2);
@@ -375,7 +365,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(1, own.getAdapter().getItemCount());
 
         RecyclerView certificates = album.findViewById(R.id.recyclertop);
-        addPictures(archive, certificates, "cert.jpg");
+        addPictures(archive, certificates, "cert1.jpg", "cert2.jpg");
         pickerReady();
         laidOut(certificates);
         click(certificates.getChildAt(0));
@@ -385,11 +375,14 @@ public class MyJobsTest extends AppTestBase {
         click(album, R.id.tv_ok_follow);
         waitFor("the save", MyJobsTest::quiet);
         assertEquals("上传成功！", lastToast());
-        String path = Store.text(coach(), "certificateImg");
-        assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+        String[] paths = Store.text(coach(), "certificateImg").split(",");
+        assertEquals(2, paths.length);
+        for (String path : paths) {
+            assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+        }
         assertEquals("", Store.text(coach(), "images"));
         View reopened = page(openArchive(main), 2);
-        assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
     }
 
     /** What a view shows once laid out (lists and grids in it make their cells then). */
@@ -421,13 +414,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     private static void tick(GridView grid, String... times) {
-        for (String time : times) {
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (((CoachLockTimeBean) grid.getAdapter().getItem(i)).getTime().equals(time)) {
-                    click(grid.getAdapter().getView(i, null, grid).findViewById(R.id.cb_choose_course));
-                }
-            }
-        }
+        tick(grid, R.id.cb_choose_course, R.id.cb_choose_course, times);
     }
 
     private static String locks() {
@@ -442,7 +429,7 @@ public class MyJobsTest extends AppTestBase {
     @Test
     public void workingHoursShowTheWeekAndLockAndUnlockSlots() throws IOException {
         click(myTab(logIn()).findViewById(R.id.tv_arrange_my));
-        MyArrangeTimeActivity hours = open(MyArrangeTimeActivity.class);
+        MyArrangeTimeActivity hours = startNext(MyArrangeTimeActivity.class);
         LocalDate today = LocalDate.now();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         assertEquals(header(monday), text(hours, R.id.tv_date_arrange));

@@ -46,8 +46,8 @@ public class SubLogJobsTest extends AppTestBase {
         int[] sizes = {26, 25, 25, 25};
         for (int tab = 0; tab < 4; tab++) {
             ListView list = tab(sub, tab);
-            waitFor("the first page of tab " + tab, () -> count(list) == 20);
             XRefreshView refresh = refresh(list);
+            waitFor("the first page of tab " + tab, () -> count(list) == 20 && !refresh.mPullRefreshing);
             refresh.release(-1f);
             waitFor("the second page of tab " + tab, () -> count(list) >= 25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -110,7 +110,7 @@ public class SubLogJobsTest extends AppTestBase {
         int[] like = {3001, 3005, 3041};
         for (int tab = 0; tab < 3; tab++) {
             ListView list = tab(sub, tab);
-            waitFor("the empty answer of tab " + tab, () -> list.getAdapter() == null);
+            waitFor("the empty answer of tab " + tab, () -> list.getAdapter() == null && !refresh(list).mPullRefreshing);
             JsonObject booked = backend.store.get("records", like[tab]).deepCopy();
             booked.addProperty("memberId", 105);
             backend.store.insert("records", booked);
