@@ -346,7 +346,7 @@ final class CourseApi {
         if (Store.number(a, "type") == 2) {
             for (JsonObject o : server.store.where("orders", o -> Store.number(o, "type") == 2 && Store.number(o, "status") == 1
                     && Store.text(o, "productId").equals(Store.text(a, "st_course_id"))
-                    && Store.text(o, "createDate").substring(0, 10).compareTo(Store.text(a, "date")) <= 0)) {
+                    && Store.text(o, "createDate").compareTo(Store.text(a, "date") + " 24") < 0)) {
                 if (server.store.where("records", r -> is(r, "arrangeId", Store.text(a, "id"))
                         && is(r, "memberId", Store.text(o, "memberId"))).isEmpty()) {
                     JsonObject member = server.store.get("members", Store.text(o, "memberId"));

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import coachbackend.BackendServer;
+import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.LoginActivity;
 
 /**
@@ -80,14 +81,20 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Logs in on the launcher with the seeded account and returns the main screen it opens. */
+    /**
+     * Logs in on the launcher with the seeded account and returns the main screen it opens, once
+     * the home tab has stored the coach's id.
+     */
     protected static MainActivity logIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_account_login, "coach01");
         type(login, R.id.et_password_login, "123456");
         login.findViewById(R.id.tv_ok_login).performClick();
         waitFor("the login", login::isFinishing);
-        return startNext(MainActivity.class);
+        MainActivity main = startNext(MainActivity.class);
+        // The home tab keeps the coach's id from USERINFO; the other screens send it.
+        waitFor("the coach's id", () -> SharedPreferencesHelper.getInstance().getCoachId() != 0);
+        return main;
     }
 
     /**

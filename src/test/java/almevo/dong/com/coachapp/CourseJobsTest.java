@@ -3,6 +3,7 @@ package almevo.dong.com.coachapp;
 import static almevo.dong.com.coachapp.SubLogJobsTest.confirm;
 import static almevo.dong.com.coachapp.SubLogJobsTest.count;
 import static almevo.dong.com.coachapp.SubLogJobsTest.find;
+import static almevo.dong.com.coachapp.SubLogJobsTest.home;
 import static almevo.dong.com.coachapp.SubLogJobsTest.popup;
 import static almevo.dong.com.coachapp.SubLogJobsTest.refresh;
 import static almevo.dong.com.coachapp.SubLogJobsTest.row;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.andview.refreshview.XRefreshView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.necer.calendar.BaseCalendar;
@@ -71,7 +71,7 @@ public class CourseJobsTest extends AppTestBase {
 
     @Test
     public void myCoursesLoadEachPageOnceAndOpenTheirDetail() {
-        MainActivity main = logIn();
+        MainActivity main = home();
         List<JsonObject> mine = backend.store.where("arrangements", a -> Store.text(a, "coach_id").equals("1"));
         mine.forEach(a -> a.addProperty("coach_id", 2));
         click(main, R.id.rl_subscribe_aboutclass);
@@ -218,13 +218,13 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     private static MainActivity courseTab() {
-        MainActivity main = logIn();
+        MainActivity main = home();
         click(main, R.id.tv_course_main);
         return main;
     }
 
     private static MyCourseActivity myCourses() {
-        MainActivity main = logIn();
+        MainActivity main = home();
         click(main, R.id.rl_subscribe_aboutclass);
         MyCourseActivity my = startNext(MyCourseActivity.class);
         ListView list = my.findViewById(R.id.lv_mycourse);

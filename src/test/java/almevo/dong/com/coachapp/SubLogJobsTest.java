@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import coachbackend.Store;
+import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.home.AttendClassLogActivity;
 import almevo.dong.com.coachapp.ui.home.GroupStudentListActivity;
 import almevo.dong.com.coachapp.ui.home.SmallCourseTableActivity;
@@ -38,7 +39,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void recordTabsLoadEachPageOnce() {
-        MainActivity main = logIn();
+        MainActivity main = home();
         copies("records", 3066, 22);
         copies("arrangements", 506, 22);
         copies("smallCourses", 461, 23);
@@ -59,7 +60,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void coachAndTrialBookingsAreCancelledAndCalled() {
-        SubLogActivity sub = subLog(logIn());
+        SubLogActivity sub = subLog(home());
         ListView coach = tab(sub, 0);
         waitFor("the coach bookings", () -> count(coach) == 20);
         assertTrue(screenText(row(coach, 0)).contains("增肌私教课\n\n李明\n"));
@@ -92,7 +93,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void aMembersRecordsShowTheRowsBookedLater() {
-        MainActivity main = logIn();
+        MainActivity main = home();
         main.findViewById(R.id.tv_member_main).performClick();
         String tag = "android:switcher:" + R.id.viewPager_member + ":0";
         waitFor("the member tab", () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -108,6 +109,7 @@ public class SubLogJobsTest extends AppTestBase {
         SubLogActivity sub = startNext(SubLogActivity.class);
         // none of his coach, group and small-group records yet; each booked later shows on refresh
         int[] like = {3001, 3005, 3041};
+        String[] shown = {"增肌私教课", "燃脂单车\n\n单车房 | 已预约4/20", "瑜伽小班"};
         for (int tab = 0; tab < 3; tab++) {
             ListView list = tab(sub, tab);
             waitFor("the empty answer of tab " + tab, () -> list.getAdapter() == null && !refresh(list).mPullRefreshing);
@@ -116,16 +118,15 @@ public class SubLogJobsTest extends AppTestBase {
             backend.store.insert("records", booked);
             refresh(list).release(1f);
             waitFor("the booking made later in tab " + tab, () -> count(list) == 1);
+            assertTrue(screenText(row(list, 0)).contains(shown[tab]));
+            // his own records: the small-group row hides the attendance button
+            assertEquals(tab == 2 ? View.GONE : View.VISIBLE, row(list, 0).findViewById(R.id.tv_comment_sublog).getVisibility());
         }
-        assertTrue(screenText(row(tab(sub, 0), 0)).contains("增肌私教课"));
-        assertTrue(screenText(row(tab(sub, 1), 0)).contains("燃脂单车\n\n单车房 | 已预约4/20"));
-        assertTrue(screenText(row(tab(sub, 2), 0)).contains("瑜伽小班"));
-        assertEquals(View.GONE, row(tab(sub, 2), 0).findViewById(R.id.tv_comment_sublog).getVisibility());
     }
 
     @Test
     public void groupStudentListCancelsABooking() {
-        ListView group = tab(subLog(logIn()), 1);
+        ListView group = tab(subLog(home()), 1);
         waitFor("the group classes", () -> count(group) == 3);
         assertTrue(screenText(row(group, 0)).contains("未开始"));
         assertTrue(screenText(row(group, 2)).contains("已关闭"));
@@ -146,7 +147,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void smallStudentTakesLeaveForAPickedSession() {
-        ListView small = tab(subLog(logIn()), 2);
+        ListView small = tab(subLog(home()), 2);
         waitFor("the small-group courses", () -> count(small) == 2);
         assertTrue(screenText(row(small, 0)).contains("普拉提小班\n\n操房A\n"));
         assertTrue(screenText(row(small, 0)).contains("已上课0节/剩余2节"));
@@ -180,7 +181,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void attendanceLogIsATimelineOfEveryPage() {
-        ListView small = tab(subLog(logIn()), 2);
+        ListView small = tab(subLog(home()), 2);
         waitFor("the small-group courses", () -> count(small) == 2);
         click(row(small, 0), R.id.tv_comment_sublog);
         ListView none = startNext(AttendClassLogActivity.class).findViewById(R.id.lv_attendclass);
@@ -210,6 +211,13 @@ public class SubLogJobsTest extends AppTestBase {
     }
 
     // ---- helpers, also used by CourseJobsTest ----
+
+    /** Logs in and waits for the home tab to have stored the coach's id, which the lists send. */
+    static MainActivity home() {
+        MainActivity main = logIn();
+        waitFor("the coach's id", () -> SharedPreferencesHelper.getInstance().getCoachId() != 0);
+        return main;
+    }
 
     static SubLogActivity subLog(MainActivity main) {
         click(main, R.id.rl_buyclass_leave);
