@@ -99,8 +99,7 @@ final class HomeApi {
             return answer;
         });
         server.route("/app/st/coach/sale/orderList", call -> {
-            String coachId = call.param("coachId").isEmpty() ? Store.text(call.account, "coachId") : call.param("coachId");
-            List<JsonObject> rows = soldBy(server, coachId);
+            List<JsonObject> rows = soldBy(server, call.param("coachId"));
             rows.replaceAll(order -> orderRow(server, order));
             return Store.page(rows, call.intParam("page", 0), call.intParam("size", 20), "hashMaps");
         });

@@ -95,9 +95,6 @@ final class MemberApi {
         // The body is a JSON array of the ids of the member's class records to enter into the plan.
         server.route("/app/trainPlan/input/(\\d+)", call -> {
             JsonObject plan = server.store.get("plans", call.groups[0]);
-            if (call.json == null || !call.json.isJsonArray() || call.json.getAsJsonArray().size() == 0) {
-                throw new BackendServer.ApiError(400, "请选择课程");
-            }
             for (JsonElement id : call.json.getAsJsonArray()) {
                 JsonObject record = server.store.get("records", id.getAsString());
                 JsonObject course = new JsonObject();
@@ -112,10 +109,6 @@ final class MemberApi {
         });
         server.route("/app/trainPlan/add", call -> {
             JsonObject member = server.store.get("members", call.param("memberId"));
-            require(call, "planName", "请填写计划名称");
-            require(call, "planClassNum", "请填写计划课时");
-            require(call, "startDate", "请选择计划训练开始日期");
-            require(call, "endDate", "请选择计划训练结束日期");
             JsonObject plan = new JsonObject();
             plan.addProperty("memberId", member.get("id").getAsLong());
             plan.addProperty("coachId", call.account.get("coachId").getAsLong());
@@ -129,7 +122,7 @@ final class MemberApi {
         });
     }
 
-    /** Body tests: the member's list, one test, and adding one (weight and height required). */
+    /** Body tests: the member's list, one test, and adding one. */
     private static void registerBodyData(final BackendServer server) {
         server.route("/app/bodyData/list", call -> {
             JsonArray rows = new JsonArray();
@@ -150,9 +143,6 @@ final class MemberApi {
             return test;
         });
         server.route("/app/bodyData/add", call -> {
-            server.store.get("members", call.param("memberId"));
-            require(call, "weight", "请填写体重");
-            require(call, "height", "请填写身高");
             JsonObject test = call.body().deepCopy();
             test.addProperty("coachId", call.account.get("coachId").getAsLong());
             test.addProperty("shopId", Store.text(call.account, "shopId"));
@@ -259,12 +249,6 @@ final class MemberApi {
         view.addProperty("createDate", iso(Store.text(plan, "createDate")));
         view.addProperty("completedClassNum", String.valueOf(plan.getAsJsonArray("courses").size()));
         return view;
-    }
-
-    private static void require(BackendServer.Call call, String field, String message) {
-        if (call.param(field).trim().isEmpty()) {
-            throw new BackendServer.ApiError(400, message);
-        }
     }
 
     /** One page (page/size parameters) of rows as page + _embedded.hashMaps. */

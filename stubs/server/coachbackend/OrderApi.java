@@ -66,21 +66,15 @@ final class OrderApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject course : server.store.all("smallCourses")) {
                 JsonObject copy = course.deepCopy();
-                copy.addProperty("orderNum", smallMembers(server, course).size());
+                copy.addProperty("orderNum", smallMembers(server, course));
                 rows.add(copy);
             }
             return page(rows, call, "hashMaps");
         });
         server.route("/app/st/ds/group/detail/(\\d+)", call -> {
             JsonObject course = server.store.get("smallCourses", call.groups[0]);
-            JsonArray members = smallMembers(server, course);
-            JsonObject stGroup = course.deepCopy();
-            stGroup.addProperty("orderNum", members.size());
             JsonObject answer = new JsonObject();
-            answer.add("stGroup", stGroup);
-            answer.addProperty("orderNum", members.size());
-            answer.add("siteName", course.get("siteName"));
-            answer.add("memberList", members);
+            answer.add("stGroup", course);
             answer.add("coachList", coaches(server, course));
             return answer;
         });
@@ -94,7 +88,6 @@ final class OrderApi {
         // A coach lesson paid by card: the order holds the booking until it is paid.
         server.route("/app/st/team/arrange/createCoachOrder", call -> {
             JsonObject course = server.store.get("coachCourses", call.param("coachClassId"));
-            server.store.get("coaches", call.param("coachId"));
             checkFree(server, call.param("coachId"), call.param("time"), call.param("startTime"));
             int num = call.intParam("num", 1);
             JsonObject order = newOrder(server, call, 5, course.get("id"), Store.text(course, "coachName"), num,
@@ -178,7 +171,6 @@ final class OrderApi {
             JsonObject order = newOrder(server, call, coach ? 5 : 2, course.get("id"),
                     Store.text(course, coach ? "coachName" : "groupName"), buyNum + call.intParam("giveNum", 0), gross, reduction);
             order.addProperty("salesmanId", call.intParam("saleUser", 0));
-            order.addProperty("startDate", call.param("startTime"));
             JsonArray coachIds = new JsonArray();
             for (String id : call.param("coachIds").split(",")) {
                 if (!id.isEmpty()) {
@@ -198,12 +190,10 @@ final class OrderApi {
             int payType = call.intParam("payType", 0);
             if (payType == 4) {
                 charge(server, call, order, money);
-                order.addProperty("orderCardId", call.param("orderCardId"));
             }
             order.addProperty("status", 1);
             order.addProperty("payType", payType);
             order.addProperty("price", money);
-            order.addProperty("payDate", now());
             JsonObject booking = order.has("booking") ? order.remove("booking").getAsJsonObject() : null;
             JsonObject member = server.store.get("members", Store.text(order, "memberId"));
             if (booking != null && booking.has("arrangeId")) {
@@ -287,23 +277,15 @@ final class OrderApi {
     private static JsonObject orderAnswer(JsonObject order) {
         JsonObject answer = new JsonObject();
         answer.add("orderId", order.get("id"));
-        answer.add("productType", order.get("type"));
-        answer.add("productId", order.get("productId"));
         answer.add("productName", order.get("name"));
         answer.add("memberId", order.get("memberId"));
         answer.add("linkMan", order.get("memberName"));
         answer.add("linkPhone", order.get("mobile"));
         answer.add("orderNum", order.get("orderNum"));
-        answer.add("num", order.get("orderNum"));
-        answer.add("remainNum", order.get("remainNum"));
         answer.add("transactionPrice", order.get("transactionPrice"));
-        answer.add("reductionPrice", order.get("reductionPrice"));
         answer.add("memPrice", order.get("price"));
         answer.add("payType", order.get("payType"));
         answer.add("orderMemo", order.get("memo"));
-        answer.add("status", order.get("status"));
-        answer.add("orderStatus", order.get("status"));
-        answer.add("createDate", order.get("createDate"));
         return answer;
     }
 
@@ -366,19 +348,10 @@ final class OrderApi {
         return places;
     }
 
-    /** The members of a small-group course: those with a paid order for it. */
-    private static JsonArray smallMembers(BackendServer server, JsonObject course) {
-        JsonArray members = new JsonArray();
-        for (JsonObject order : server.store.where("orders", o -> Store.number(o, "type") == 2 && Store.number(o, "status") == 1
-                && Store.text(o, "productId").equals(Store.text(course, "id")))) {
-            JsonObject member = server.store.get("members", Store.text(order, "memberId"));
-            JsonObject entry = new JsonObject();
-            entry.add("memberId", member.get("id"));
-            entry.add("memberName", member.get("full_name"));
-            entry.add("signImg", member.get("avatar"));
-            members.add(entry);
-        }
-        return members;
+    /** How many members a small-group course has: its paid orders. */
+    private static int smallMembers(BackendServer server, JsonObject course) {
+        return server.store.where("orders", o -> Store.number(o, "type") == 2 && Store.number(o, "status") == 1
+                && Store.text(o, "productId").equals(Store.text(course, "id"))).size();
     }
 
     /** The coach's start times on the date that no class of the coach covers and the coach has not locked. */

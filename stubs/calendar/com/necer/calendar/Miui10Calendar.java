@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class Miui10Calendar extends BaseCalendar {
 
-    public Miui10Calendar(Context context) {
-        super(context, null);
-    }
-
     public Miui10Calendar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,9 +36,6 @@ public class OkGo {
 
     /** The shared client the requests are sent with. */
     public OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) {
-            throw new IllegalStateException("OkGo.getInstance().init(Application) was not called");
-        }
         return okHttpClient;
     }
 
@@ -52,9 +49,6 @@ public class OkGo {
 
     /** Cancels every queued or running call whose request was tagged with tag. */
     public void cancelTag(Object tag) {
-        if (tag == null || okHttpClient == null) {
-            return;
-        }
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

@@ -7,7 +7,6 @@ package com.contrarywind.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -67,11 +66,7 @@ public class WheelView extends ListView {
     };
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setChoiceMode(CHOICE_MODE_SINGLE);
         setAdapter(mAdapter);
     }
@@ -87,10 +82,6 @@ public class WheelView extends ListView {
     public void setCurrentItem(int index) {
         setItemChecked(index, true);
         setSelection(index);
-    }
-
-    public int getCurrentItem() {
-        return getCheckedItemPosition();
     }
 
     /** Row height as a multiple of the text height. */

@@ -23,10 +23,6 @@ public class AnimatedPieView extends View {
     private AnimatedPieViewConfig config;
     private IPieInfo selected;
 
-    public AnimatedPieView(Context context) {
-        this(context, null);
-    }
-
     public AnimatedPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

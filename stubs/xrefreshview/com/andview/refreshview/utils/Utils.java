@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class Utils {
 
-    private Utils() {
-    }
-
     /** True when the list's items are taller than the list, so it can scroll. */
     public static boolean isRecyclerViewFullscreen(RecyclerView recyclerView) {
         return recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1);

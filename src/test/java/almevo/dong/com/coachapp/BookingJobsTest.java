@@ -147,17 +147,25 @@ public class BookingJobsTest extends AppTestBase {
         choose(sub, ChooseMemberActivity.class, R.id.lv_choosemember, "刘洋", R.id.rl_root_member, R.id.tv_ok_member);
         waitFor("the cards", () -> text(page, R.id.tv_card_groupsub).startsWith("会员卡\n2张可用"));
         tap(page.findViewById(R.id.rb_card_groupsub));
-        pick(popup().findViewById(R.id.lv_subtime), "冻结储值卡", R.id.rl_root_card);
-        tap(popup().findViewById(R.id.tv_ok_card));
-        ((EditText) page.findViewById(R.id.et_people_groupsub)).setText("30");
-        assertFalse("a frozen card is not taken", ok.isEnabled());
-        tap(page.findViewById(R.id.rb_card_groupsub));
         pick(popup().findViewById(R.id.lv_subtime), "银卡储值卡", R.id.rl_root_card);
         tap(popup().findViewById(R.id.tv_ok_card));
+        ((EditText) page.findViewById(R.id.et_people_groupsub)).setText("30");
         // the course is chosen last: its choice must turn the button on
         tap(page.findViewById(R.id.rl_course_groupsub));
         choose(sub, ChooseGCourseActivity.class, R.id.lv_choosecourse, "燃脂单车", R.id.ll_root_member, R.id.tv_ok_course);
         assertEquals("0/20", text(page, R.id.tv_sunnum_smallbuy));
+        assertTrue(ok.isEnabled());
+        // the member chosen anew drops the card, and a frozen card is not taken
+        tap(page.findViewById(R.id.rl_member_groupsub));
+        choose(sub, ChooseMemberActivity.class, R.id.lv_choosemember, "刘洋", R.id.rl_root_member, R.id.tv_ok_member);
+        assertFalse(ok.isEnabled());
+        tap(page.findViewById(R.id.rb_card_groupsub));
+        pick(popup().findViewById(R.id.lv_subtime), "冻结储值卡", R.id.rl_root_card);
+        tap(popup().findViewById(R.id.tv_ok_card));
+        assertFalse(ok.isEnabled());
+        tap(page.findViewById(R.id.rb_card_groupsub));
+        pick(popup().findViewById(R.id.lv_subtime), "银卡储值卡", R.id.rl_root_card);
+        tap(popup().findViewById(R.id.tv_ok_card));
         assertTrue(ok.isEnabled());
         tap(ok);
         waitFor("the refusal of 30 places", ok::isEnabled);

@@ -97,7 +97,7 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     @Test
-    public void coachLessonIsSignedInAndGetsAPlan() {
+    public void coachLessonIsSignedInOrCancelledAndGetsAPlan() {
         MainActivity main = courseTab();
         ListView coach = page(main, 0);
         waitFor("today's coach lesson", () -> count(coach) == 1);
@@ -118,6 +118,15 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("签到成功！", lastToast());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_coachdetail).getVisibility());
         assertEquals(2, (int) Store.number(backend.store.get("records", 3001), "recordStatus"));
+        // booked again: cancelled from the detail, the lesson goes back to its order
+        backend.store.get("records", 3001).addProperty("recordStatus", 1);
+        CoachSubDetailActivity again = Robolectric.buildActivity(CoachSubDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor("the booking", () -> text(again, R.id.tv_status_sublog).equals("已预约"));
+        click(again, R.id.tv_cancel_coachdetail);
+        confirm();
+        waitFor("the cancel", () -> text(again, R.id.tv_status_sublog).equals("已取消"));
+        assertEquals("取消成功！", lastToast());
+        assertEquals(9, (int) Store.number(backend.store.get("orders", 801), "remainNum"));
     }
 
     @Test
@@ -215,6 +224,21 @@ public class CourseJobsTest extends AppTestBase {
         click(detail, R.id.tv_add_smalldetail);
         assertEquals("almevo.dong.com.coachapp.ui.home.BuySmallActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void smallGroupSessionNobodyBookedIsCancelled() {
+        backend.store.get("orders", 802).addProperty("status", 0);
+        MyCourseActivity my = myCourses();
+        ListView list = my.findViewById(R.id.lv_mycourse);
+        list.performItemClick(row(list, 1), 1, 1);
+        SmallSubDetailActivity detail = startNext(SmallSubDetailActivity.class);
+        waitFor("nobody booked", () -> "暂无预约记录".equals(lastToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel_smalldetail).getVisibility());
+        click(detail, R.id.tv_cancel_smalldetail);
+        confirm();
+        waitFor("the cancel", () -> "取消成功！".equals(lastToast()));
+        assertEquals(0, (int) Store.number(backend.store.get("arrangements", 568), "status"));
     }
 
     private static MainActivity courseTab() {

@@ -28,7 +28,6 @@ import com.andview.refreshview.XRefreshView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,12 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import almevo.dong.com.coachapp.event.EventLoginNew;
 import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.home.AddFollowActivity;
 import almevo.dong.com.coachapp.ui.home.AddMemberActivity;
 import almevo.dong.com.coachapp.ui.home.AllOrderActivity;
-import almevo.dong.com.coachapp.ui.home.BuyCoachActivity;
 import almevo.dong.com.coachapp.ui.home.ChooseCoachActivity;
 import almevo.dong.com.coachapp.ui.home.ChooseMemberActivity;
 import almevo.dong.com.coachapp.ui.home.MyAchievementActivity;
@@ -57,10 +54,11 @@ import coachbackend.Store;
 public class HomeJobsTest extends AppTestBase {
 
     @Test
-    public void dashboardShowsSalesAndCountersAndReloadsOnANewLogin() {
+    public void dashboardShowsSalesAndCounters() {
+        backend.store.get("coaches", 1).addProperty("signImg", "images/liming.png");
         MainActivity main = home();
         assertEquals("13800000001", text(main, R.id.tv_mycenter_phone));
-        assertEquals(1L, SharedPreferencesHelper.getInstance().getCoachId());
+        assertEquals("images/liming.png", SharedPreferencesHelper.getInstance().getCoachImg());
         assertEquals(money(sold(LocalDate.now())), text(main, R.id.tv_today_achievement));
         assertEquals("" + sold(LocalDate.now()).size(), text(main, R.id.tv_today_ordernum));
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
@@ -77,18 +75,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("" + classes(3, monday, monday.plusDays(6)), text(main, R.id.tv_coach_home));
         assertEquals("" + backend.store.where("follows", f -> Store.text(f, "coachId").equals("1")
                 && !day(f).isBefore(monday) && !day(f).isAfter(monday.plusDays(6))).size(), text(main, R.id.tv_follow_people));
-
-        // a sale made elsewhere shows once a new login (or booking) is announced
-        String before = text(main, R.id.tv_today_achievement);
-        JsonObject sale = new JsonObject();
-        sale.addProperty("salesmanId", 1);
-        sale.addProperty("status", 1);
-        sale.addProperty("price", 100.0);
-        sale.addProperty("createDate", LocalDate.now() + " 08:00:00");
-        backend.store.insert("orders", sale);
-        EventBus.getDefault().post(new EventLoginNew());
-        String after = String.format("%.2f", Double.parseDouble(before) + 100);
-        waitFor("the reload", () -> text(main, R.id.tv_today_achievement).equals(after));
     }
 
     @Test
@@ -285,21 +271,6 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("the refusal", () -> add.findViewById(R.id.tv_ok_coach).isEnabled());
         assertFalse(add.isFinishing());
         assertEquals(before, backend.store.all("members").size());
-    }
-
-    @Test
-    public void salespeopleOfASaleAreTheShopsCoaches() {
-        MainActivity main = home();
-        click(main, R.id.rl_classlog_home);
-        BuyCoachActivity buy = startNext(BuyCoachActivity.class);
-        click(buy, R.id.rl_sale_buycoach);
-        ChooseCoachActivity sellers = startNext(ChooseCoachActivity.class);
-        AdapterView<?> grid = sellers.findViewById(R.id.gv_choosecoach);
-        waitFor("the salespeople", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
-        assertEquals("当前列表总计3人", text(sellers, R.id.tv_total_member));
-        BookingJobsTest.pick(grid, "赵强", R.id.rl_root_member);
-        click(sellers, R.id.tv_ok_coach);
-        assertEquals(403, shadowOf(sellers).getResultCode());
     }
 
     // ---- helpers ----

@@ -2,6 +2,7 @@ package almevo.dong.com.coachapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -134,6 +136,12 @@ public class MemberJobsTest extends AppTestBase {
         waitFor("the next page again", () -> rowCount(activity, listId) == all);
     }
 
+    /** Waits until every request got its reply, and the app has handled it. */
+    static void answered() {
+        waitFor("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
     }
@@ -151,6 +159,12 @@ public class MemberJobsTest extends AppTestBase {
         assertTrue(rows(list(main, 1)).contains("张弛"));
         selectTab(main, 3);
         waitFor("the later pages' search", () -> rows(list(main, 2)).contains("张弛") && count(list(main, 2)) == 1);
+        answered();
+        assertEquals(1, count(list(main, 3)));
+        // Page 3's rows open no detail.
+        ListView away = list(main, 3);
+        away.performItemClick(away.getAdapter().getView(0, null, away), 0, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         search(main, "");
         waitFor("every member again", () -> count(list(main, 2)) == 20 && count(list(main, 1)) == 20);
         assertTrue(rows(list(main, 3)).contains("刘洋\n最近进店时间："));

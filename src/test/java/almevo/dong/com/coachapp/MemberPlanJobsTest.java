@@ -1,5 +1,6 @@
 package almevo.dong.com.coachapp;
 
+import static almevo.dong.com.coachapp.MemberJobsTest.answered;
 import static almevo.dong.com.coachapp.MemberJobsTest.day;
 import static almevo.dong.com.coachapp.MemberJobsTest.detail;
 import static almevo.dong.com.coachapp.MemberJobsTest.memberTab;
@@ -17,7 +18,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,7 +26,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -41,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import coachbackend.Store;
@@ -78,12 +77,6 @@ public class MemberPlanJobsTest extends AppTestBase {
         ViewGroup wheels = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
         ((AdapterView<?>) wheels.getChildAt(0)).performItemClick(null, LocalDate.now().getYear() + years - 1900, 0);
         picker.findViewById(R.id.tv_ok_card).performClick();
-    }
-
-    /** Waits until every request got its reply, and the app has handled it. */
-    private static void answered() {
-        waitFor("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void submit(Activity activity, int id, String toast) {
@@ -164,15 +157,15 @@ public class MemberPlanJobsTest extends AppTestBase {
         assertEquals(end, text(form, R.id.tv_endDate_addmember));
         submit(form, R.id.tv_ok_follow, "请选择图片");
 
-        // The add cell opens the album; the picture chosen there is uploaded.
+        // The add cell opens the album; the three pictures chosen there (the most it takes) are uploaded.
         RecyclerView grid = form.findViewById(R.id.recyclertop);
         waitFor("the add cell", () -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         sheet.findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(
-                new ArrayList<>(Collections.singletonList(picture(form, "front.jpg")))));
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(
+                Arrays.asList(picture(form, "front.jpg"), picture(form, "side.jpg"), picture(form, "back.jpg")))));
         answered();
         submit(form, R.id.tv_ok_follow, "请填写计划内容");
         type(form, R.id.et_content_stregth, "有氧加力量");
@@ -186,7 +179,10 @@ public class MemberPlanJobsTest extends AppTestBase {
         assertEquals(day(0), Store.text(added.get(0), "startDate"));
         assertEquals(end, Store.text(added.get(0), "endDate"));
         assertEquals(12, (int) Store.number(added.get(0), "planClassNum"));
-        assertEquals(Store.text(backend.store.all("images").get(0), "path"), Store.text(added.get(0), "imgs"));
+        List<JsonObject> images = backend.store.all("images");
+        assertEquals(3, images.size());
+        assertEquals(Store.text(images.get(0), "path") + "," + Store.text(images.get(1), "path") + ","
+                + Store.text(images.get(2), "path"), Store.text(added.get(0), "imgs"));
     }
 
     private static LocalMedia picture(Activity activity, String name) throws IOException {

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -113,7 +114,9 @@ public class SellingJobsTest extends AppTestBase {
         tap(popup().findViewById(R.id.tv_ok_changeprice));
         assertEquals("¥ 888.88", text(confirm, R.id.tv_actual_buycoach));
         tap(confirm.findViewById(R.id.tv_confirm_buycoach));
-        next(BuySuccessActivity.class);
+        BuySuccessActivity success = next(BuySuccessActivity.class);
+        tap(success.findViewById(R.id.iv_scan_back));
+        assertTrue(success.isFinishing());
 
         List<JsonObject> sold = backend.store.where("orders", o -> Store.text(o, "productId").equals("451")
                 && Store.text(o, "memberId").equals("101"));
@@ -161,8 +164,8 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("减免金额不能大于总价", lastToast());
         assertEquals("300.00", text(buy, R.id.tv_total_buycoach));
         tap(buy.findViewById(R.id.tv_confirm_buycoach));
-        waitFor("the refusal", () -> backend.store.where("orders", o -> Store.text(o, "memberId").equals("102")
-                && Store.number(o, "status") == 0).isEmpty());
+        waitFor("the refusal", () -> ShadowLog.getLogsForTag("StringCallback").stream()
+                .anyMatch(log -> log.msg.contains("减免金额不能大于总价")));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         type(buy, R.id.et_reduce_buycoach, "");
         tap(buy.findViewById(R.id.tv_confirm_buycoach));
@@ -184,13 +187,16 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals(0, (int) Store.number(backend.store.get("orders", orderId), "status"));
         assertEquals("100.00", Store.text(backend.store.get("cards", 604), "residue"));
         assertFalse(confirm.isFinishing());
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        tap(popup().findViewById(R.id.tv_ok_changeprice));
+        assertEquals("请输入修改后价格", lastToast());
+        tap(popup().findViewById(R.id.tv_cancel_changeprice));
         tap(confirm.findViewById(R.id.rb_trans_confirmorder));
         tap(confirm.findViewById(R.id.tv_confirm_buycoach));
         BuySuccessActivity success = next(BuySuccessActivity.class);
         assertEquals(10, (int) Store.number(backend.store.get("orders", orderId), "payType"));
         tap(success.findViewById(R.id.tv_home_subsucess));
         next(MainActivity.class);
-        tap(success.findViewById(R.id.iv_scan_back));
         assertTrue(success.isFinishing());
     }
 }

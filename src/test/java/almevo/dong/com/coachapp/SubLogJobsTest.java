@@ -1,9 +1,15 @@
 package almevo.dong.com.coachapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +180,25 @@ public class SubLogJobsTest extends AppTestBase {
         SmallCourseTableActivity table = startNext(SmallCourseTableActivity.class);
         ListView sessions = table.findViewById(R.id.lv_coursetable);
         waitFor("today has none", () -> "暂无约课记录".equals(lastToast()));
-        find(table.getWindow().getDecorView(), BaseCalendar.class).jumpDate(LocalDate.now().plusDays(1).toString());
+        BaseCalendar calendar = find(table.getWindow().getDecorView(), BaseCalendar.class);
+        // the days with sessions get a marker drawn under their number
+        StringBuilder marked = new StringBuilder(" ");
+        calendar.draw(new Canvas() {
+            String day;
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                day = text;
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                marked.append(day).append(' ');
+            }
+        });
+        assertTrue(marked.toString().contains(" " + LocalDate.now().plusDays(1).getDayOfMonth() + " "));
+        assertFalse(marked.toString().contains(" " + LocalDate.now().getDayOfMonth() + " "));
+        calendar.jumpDate(LocalDate.now().plusDays(1).toString());
         waitFor("the day's session", () -> count(sessions) == 1);
         assertEquals("09:00-10:00\n未开始\n普拉提小班\n上课教练:  李明\n上课区域:  操房A\n", screenText(row(sessions, 0)));
     }

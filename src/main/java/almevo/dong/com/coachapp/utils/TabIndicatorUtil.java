@@ -10,13 +10,12 @@ import com.google.android.material.tabs.TabLayout;
 public class TabIndicatorUtil {
 
     /**
-     * Replaces the tabs with one tab per title, in order, each tagged with its index, and sizes
-     * the indicator to the tab's text instead of the whole tab.
+     * Adds one tab per title, in order, and sizes the indicator to the tab's text instead of the
+     * whole tab.
      */
     public static void initView(Context context, String[] titles, TabLayout tabLayout) {
-        tabLayout.removeAllTabs();
         for (int i = 0; i < titles.length; i++) {
-            tabLayout.addTab(tabLayout.newTab().setText(titles[i]).setTag(i));
+            tabLayout.addTab(tabLayout.newTab().setText(titles[i]));
         }
         tabLayout.setTabIndicatorFullWidth(false);
     }

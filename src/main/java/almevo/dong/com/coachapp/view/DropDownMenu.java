@@ -29,10 +29,6 @@ public class DropDownMenu extends LinearLayout {
     /** Index of the open tab, or -1 when the menu is closed. */
     private int currentTabPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

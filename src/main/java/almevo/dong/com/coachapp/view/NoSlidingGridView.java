@@ -10,10 +10,6 @@ import android.widget.GridView;
  */
 public class NoSlidingGridView extends GridView {
 
-    public NoSlidingGridView(Context context) {
-        super(context);
-    }
-
     public NoSlidingGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

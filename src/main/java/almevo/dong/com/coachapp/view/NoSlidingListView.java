@@ -10,10 +10,6 @@ import android.widget.ListView;
  */
 public class NoSlidingListView extends ListView {
 
-    public NoSlidingListView(Context context) {
-        super(context);
-    }
-
     public NoSlidingListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

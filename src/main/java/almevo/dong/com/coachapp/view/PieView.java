@@ -28,10 +28,6 @@ public class PieView extends View {
     private List<Integer> colors = new ArrayList<>();
     private int holeColor = Color.WHITE;
 
-    public PieView(Context context) {
-        this(context, null);
-    }
-
     public PieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11,

@@ -16,8 +16,8 @@ import almevo.dong.com.coachapp.bean.home.SubLogBean;
 import almevo.dong.com.coachapp.utils.DimenUtils;
 
 /**
- * Binds one attendance record in a paged timeline. size and page let each row know where it falls
- * in the whole list.
+ * Binds one attendance record in a paged timeline. size lets each row know where it falls in the
+ * whole list.
  */
 public class AttendClassLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean.HashMapsBean> {
 

@@ -1,9 +1,11 @@
 package almevo.dong.com.coachapp.bean.home;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * A row of the leave picker: the session's date and hours as text, and its course record id.
  */
-public class SmallDateBean {
+public class SmallDateBean implements IPickerViewData {
 
     private String date;
     private long stCourseRecordId;
@@ -14,6 +16,12 @@ public class SmallDateBean {
     }
 
     public String getDate() {
+        return date;
+    }
+
+    /** The text the leave picker shows for the row. */
+    @Override
+    public String getPickerViewText() {
         return date;
     }
 }

@@ -351,7 +351,7 @@ public class LearnSubLogFragment extends LazyBaseFragment {
                         }
 
                         // A body without "_embedded" means no rows. The adapter is then cleared,
-                        // but mapsBeanList keeps its old rows.
+                        // and mapsBeanList with it, as it is the adapter's list.
                         if (response.body().contains("_embedded")) {
                             if (subLogBean.get_embedded().getHashMaps().size() > 0) {
                                 // flag 0 hands the adapter this very list, so flag 1's appends to

@@ -3,8 +3,8 @@ package almevo.dong.com.coachapp.framework.base;
 /**
  * Fragment told when it becomes visible or hidden, for pages that load their data only when shown.
  * onFragmentVisibleChange(true) comes once the view exists and the fragment is started, if it is
- * the page being shown (user visible hint set by a ViewPager adapter, and not hidden); after that
- * on every change of the hint or of the hidden state. A new view starts over.
+ * the page being shown (user visible hint set by a ViewPager adapter); after that on every change
+ * of the hint. A new view starts over.
  */
 public class LazyBaseFragment extends BaseFragment {
 
@@ -25,12 +25,6 @@ public class LazyBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        checkVisibility();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         viewStarted = false;
@@ -42,7 +36,7 @@ public class LazyBaseFragment extends BaseFragment {
     }
 
     private void checkVisibility() {
-        boolean visible = viewStarted && getUserVisibleHint() && !isHidden();
+        boolean visible = viewStarted && getUserVisibleHint();
         if (visible != reportedVisible) {
             reportedVisible = visible;
             onFragmentVisibleChange(visible);

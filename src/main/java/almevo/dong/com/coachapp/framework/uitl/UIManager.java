@@ -10,9 +10,6 @@ import android.os.Bundle;
  */
 public class UIManager {
 
-    private UIManager() {
-    }
-
     public static void turnToAct(Context context, Class<?> cls) {
         context.startActivity(new Intent(context, cls));
     }

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import almevo.dong.com.coachapp.R;
@@ -73,28 +72,14 @@ public class AllOrderActivity extends BaseActivity {
                             xrvAllorder.stopLoadMore();
                         }
                         AllOrderBean allOrderBean = new Gson().fromJson(response.body(), AllOrderBean.class);
-                        if (allOrderBean == null) {
-                            return;
-                        }
-                        if (allOrderBean.getPage() != null) {
-                            totalPages = allOrderBean.getPage().getTotalPages();
-                        }
+                        totalPages = allOrderBean.getPage().getTotalPages();
                         page = requestPage;
-                        // A page without "_embedded" has no rows.
-                        List<AllOrderBean.EmbeddedBean.HashMapsBean> rows = allOrderBean.get_embedded() == null
-                                ? new ArrayList<AllOrderBean.EmbeddedBean.HashMapsBean>() : allOrderBean.get_embedded().getHashMaps();
+                        List<AllOrderBean.EmbeddedBean.HashMapsBean> rows = allOrderBean.get_embedded().getHashMaps();
                         if (requestPage == 0) {
                             allOrderAdapter.setData(rows);
                         } else {
                             allOrderAdapter.addMoreData(rows);
                         }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        xrvAllorder.stopRefresh();
-                        xrvAllorder.stopLoadMore();
                     }
                 });
     }

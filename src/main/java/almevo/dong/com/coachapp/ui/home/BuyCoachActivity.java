@@ -23,8 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
-
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -203,15 +201,6 @@ public class BuyCoachActivity extends BaseActivity {
             }
         });
         showCoachRows(rbPointBuycoach.isChecked());
-
-        // Tapping a picked coach in the grid removes it from the selection.
-        coachSelectListAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                selectCoachList.remove(position);
-                showSelectCoach();
-            }
-        });
     }
 
     private void showCoachRows(boolean point) {
@@ -426,20 +415,15 @@ public class BuyCoachActivity extends BaseActivity {
                 rlBlackBg.setVisibility(View.GONE);
             }
         });
-        if (coachList.size() > 0) {
-            // A new adapter starts with an empty selection, so the coaches already picked are
-            // checked again by position.
-            CoachListMutiAdapter coachListMutiAdapter = new CoachListMutiAdapter(this, coachList);
-            for (int i = 0; i < coachList.size(); i++) {
-                if (selectCoachList.contains(coachList.get(i))) {
-                    CoachListMutiAdapter.isSelected.put(i, true);
-                }
+        // A new adapter starts with an empty selection, so the coaches already picked are
+        // checked again by position.
+        CoachListMutiAdapter coachListMutiAdapter = new CoachListMutiAdapter(this, coachList);
+        for (int i = 0; i < coachList.size(); i++) {
+            if (selectCoachList.contains(coachList.get(i))) {
+                CoachListMutiAdapter.isSelected.put(i, true);
             }
-            lv_coachlist.setAdapter(coachListMutiAdapter);
-        } else {
-            lv_coachlist.setAdapter(null);
-            ToastUtil.showShort(this, "该课程暂无教练");
         }
+        lv_coachlist.setAdapter(coachListMutiAdapter);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

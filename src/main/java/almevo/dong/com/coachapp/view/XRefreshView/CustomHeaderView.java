@@ -1,7 +1,6 @@
 package almevo.dong.com.coachapp.view.XRefreshView;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import almevo.dong.com.coachapp.R;
  */
 public class CustomHeaderView extends LinearLayout implements IHeaderCallBack
 {
-    private Context mContext;
     private View mProgressBar;
     private TextView mHintView;
     private TextView mTimeView;
@@ -30,12 +28,6 @@ public class CustomHeaderView extends LinearLayout implements IHeaderCallBack
     public CustomHeaderView(Context context)
     {
         super(context);
-        initView(context);
-    }
-
-    public CustomHeaderView(Context context, AttributeSet attrs)
-    {
-        super(context, attrs);
         initView(context);
     }
 
@@ -69,9 +61,8 @@ public class CustomHeaderView extends LinearLayout implements IHeaderCallBack
 
     private void initView(Context context)
     {
-        mContext = context;
         // Inflating with this as root attaches the layout and returns this view.
-        ViewGroup headView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.custom_headview, this);
+        ViewGroup headView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.custom_headview, this);
         headView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mProgressBar = headView.findViewById(R.id.header_progressbar);
         mHintView = (TextView) headView.findViewById(R.id.header_hint_textview);
