@@ -3,26 +3,19 @@ package almevo.dong.com.coachapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.andview.refreshview.XRefreshView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -106,7 +99,7 @@ public class BookingJobsTest extends AppTestBase {
         pick(slots, "17:00", R.id.rb_choose_course);
         // taken by his own lessons and group class, or locked by him
         for (String taken : new String[]{"10:00", "15:00", "16:00", "19:00"}) {
-            assertEquals(taken, -1, row(slots, taken));
+            assertEquals(taken, -1, position(slots, taken));
         }
         tap(popup().findViewById(R.id.tv_ok_subtime));
         assertTrue(page.findViewById(R.id.tv_ok_coachsub).isEnabled());
@@ -149,7 +142,7 @@ public class BookingJobsTest extends AppTestBase {
         tap(page.findViewById(R.id.rb_card_groupsub));
         pick(popup().findViewById(R.id.lv_subtime), "银卡储值卡", R.id.rl_root_card);
         tap(popup().findViewById(R.id.tv_ok_card));
-        ((EditText) page.findViewById(R.id.et_people_groupsub)).setText("30");
+        type(page, R.id.et_people_groupsub, "30");
         // the course is chosen last: its choice must turn the button on
         tap(page.findViewById(R.id.rl_course_groupsub));
         choose(sub, ChooseGCourseActivity.class, R.id.lv_choosecourse, "燃脂单车", R.id.ll_root_member, R.id.tv_ok_course);
@@ -169,7 +162,7 @@ public class BookingJobsTest extends AppTestBase {
         assertTrue(ok.isEnabled());
         tap(ok);
         waitFor("the refusal of 30 places", ok::isEnabled);
-        ((EditText) page.findViewById(R.id.et_people_groupsub)).setText("2");
+        type(page, R.id.et_people_groupsub, "2");
         tap(ok);
         waitFor("the booking", sub::isFinishing);
 
@@ -236,37 +229,22 @@ public class BookingJobsTest extends AppTestBase {
     /** The chooser shows a first page of 20, and a pull up adds the rest below it, once. */
     private static void loadsMore(Activity chooser, int all, String first, String last) {
         AdapterView<?> list = chooser.findViewById(R.id.lv_choosecourse);
-        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        waitFor("the first page", () -> count(list) == 20);
         ((XRefreshView) chooser.findViewById(R.id.xrv_choosecourse)).release(-1f);
-        waitFor("the second page", () -> list.getAdapter().getCount() != 20);
-        assertEquals(all, list.getAdapter().getCount());
-        assertEquals(0, row(list, first));
-        assertEquals(all - 1, row(list, last));
+        waitFor("the second page", () -> count(list) != 20);
+        assertEquals(all, count(list));
+        assertEquals(0, position(list, first));
+        assertEquals(all - 1, position(list, last));
     }
 
-    // ---- helpers, also used by SellingJobsTest ----
-
     /** Opens the booking screen from the home tab's tile. */
-    static ReplaceSubActivity openBooking(MainActivity main) {
+    private static ReplaceSubActivity openBooking(MainActivity main) {
         return openTile(main, R.id.rl_subscribe_home, ReplaceSubActivity.class);
     }
 
-    /** Opens a home tile's screen. */
-    static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> type) {
-        waitFor("the home tab", () -> main.findViewById(tile) != null);
-        tap(main.findViewById(tile));
-        return startNext(type);
-    }
-
-    /** Waits for the app to start a screen of this type, and starts it. */
-    static <T extends Activity> T next(Class<T> type) {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return startNext(type);
-    }
-
     /** Selects a tab of the booking screen and returns the view of its page. */
-    static View page(ReplaceSubActivity sub, int tab, Class<? extends Fragment> type) {
-        ((TabLayout) sub.findViewById(R.id.tab_myclass_activity)).getTabAt(tab).select();
+    private static View page(ReplaceSubActivity sub, int tab, Class<? extends Fragment> type) {
+        select(sub, R.id.tab_myclass_activity, tab);
         Fragment[] found = new Fragment[1];
         waitFor("the page", () -> {
             for (Fragment f : sub.getSupportFragmentManager().getFragments()) {
@@ -277,51 +255,5 @@ public class BookingJobsTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0].getView();
-    }
-
-    /** Clicks a view, then runs what the click posted (ButterKnife re-enables clicks from a post). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the date picker of a row and takes the date it offers: today. */
-    static void pickToday(View dateRow) {
-        tap(dateRow);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_card));
-    }
-
-    /** The content of the popup window shown last. */
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The position of the first row of a list that shows text, or -1. */
-    static int row(AdapterView<?> list, String text) {
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (screenText(adapter.getView(i, null, list)).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** Waits for a row that shows text and taps its child view childId. */
-    static void pick(AdapterView<?> list, String text, int childId) {
-        waitFor(text, () -> row(list, text) >= 0);
-        tap(list.getAdapter().getView(row(list, text), null, list).findViewById(childId));
-    }
-
-    /** In the chooser the caller opened: picks the row showing text, confirms, hands the result back. */
-    static void choose(Activity caller, Class<? extends Activity> type, int listId, String text, int childId, int okId) {
-        Activity chooser = startNext(type);
-        pick(chooser.findViewById(listId), text, childId);
-        tap(chooser.findViewById(okId));
-        assertTrue(chooser.isFinishing());
-        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
-                shadowOf(chooser).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(caller.isFinishing());
     }
 }

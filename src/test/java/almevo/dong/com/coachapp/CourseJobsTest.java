@@ -1,12 +1,5 @@
 package almevo.dong.com.coachapp;
 
-import static almevo.dong.com.coachapp.SubLogJobsTest.confirm;
-import static almevo.dong.com.coachapp.SubLogJobsTest.count;
-import static almevo.dong.com.coachapp.SubLogJobsTest.find;
-import static almevo.dong.com.coachapp.SubLogJobsTest.home;
-import static almevo.dong.com.coachapp.SubLogJobsTest.popup;
-import static almevo.dong.com.coachapp.SubLogJobsTest.refresh;
-import static almevo.dong.com.coachapp.SubLogJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.necer.calendar.BaseCalendar;
 
@@ -44,21 +36,21 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void scheduleFollowsTheDayOnEveryPageAndOpensTheDetail() {
         MainActivity main = courseTab();
-        waitFor("today's coach lesson", () -> rows(page(main, 0)).contains("10:00-11:00  增肌私教课  李明  会员: 张伟"));
+        waitFor("today's coach lesson", () -> items(page(main, 0)).contains("10:00-11:00  增肌私教课  李明  会员: 张伟"));
         ListView group = page(main, 1);
-        waitFor("today's group class", () -> rows(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
+        waitFor("today's group class", () -> items(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
         click(main, R.id.rb_two_course);
         waitFor("no group class tomorrow", () -> count(group) == 0);
         // the small-group page is made by the pager only now
-        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(2).select();
+        select(main, R.id.tab_course, 2);
         ListView small = page(main, 2);
-        waitFor("tomorrow's small-group class", () -> rows(small).contains("09:00-10:00  普拉提小班  李明  场地: 操房A"));
+        waitFor("tomorrow's small-group class", () -> items(small).contains("09:00-10:00  普拉提小班  李明  场地: 操房A"));
 
         click(main, R.id.iv_calendar_course);
         LocalDate later = LocalDate.now().plusDays(40);
         find(popup(), BaseCalendar.class).jumpDate(later.toString());
         click(popup(), R.id.tv_ok_changeprice);
-        waitFor("the picked day's group class", () -> rows(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
+        waitFor("the picked day's group class", () -> items(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
         assertTrue(text(main, R.id.rb_one_course).endsWith(later.toString().substring(5)));
         group.performItemClick(row(group, 0), 0, 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -71,7 +63,7 @@ public class CourseJobsTest extends AppTestBase {
 
     @Test
     public void myCoursesLoadEachPageOnceAndOpenTheirDetail() {
-        MainActivity main = home();
+        MainActivity main = logIn();
         List<JsonObject> mine = backend.store.where("arrangements", a -> Store.text(a, "coach_id").equals("1"));
         mine.forEach(a -> a.addProperty("coach_id", 2));
         click(main, R.id.rl_subscribe_aboutclass);
@@ -133,7 +125,7 @@ public class CourseJobsTest extends AppTestBase {
     public void trialLessonIsCancelledAndLeavesTheSchedule() {
         MainActivity main = courseTab();
         backend.store.get("members", 103).addProperty("mobile", "");
-        ((TabLayout) main.findViewById(R.id.tab_course)).getTabAt(3).select();
+        select(main, R.id.tab_course, 3);
         ListView trial = page(main, 3);
         waitFor("today's trial lesson", () -> count(trial) == 1);
         trial.performItemClick(row(trial, 0), 0, 0);
@@ -242,13 +234,13 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     private static MainActivity courseTab() {
-        MainActivity main = home();
+        MainActivity main = logIn();
         click(main, R.id.tv_course_main);
         return main;
     }
 
     private static MyCourseActivity myCourses() {
-        MainActivity main = home();
+        MainActivity main = logIn();
         click(main, R.id.rl_subscribe_aboutclass);
         MyCourseActivity my = startNext(MyCourseActivity.class);
         ListView list = my.findViewById(R.id.lv_mycourse);
@@ -258,13 +250,11 @@ public class CourseJobsTest extends AppTestBase {
 
     /** The list of a schedule page, once the pager has made it. */
     private static ListView page(MainActivity main, int index) {
-        String tag = "android:switcher:" + R.id.viewPager_course + ":" + index;
-        waitFor("page " + index, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lv_coachcourse);
+        return page(main, R.id.viewPager_course, index).findViewById(R.id.lv_coachcourse);
     }
 
-    private static String rows(ListView list) {
+    /** What the rows of a list hold, one line each. */
+    private static String items(ListView list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < count(list); i++) {
             out.append(list.getAdapter().getItem(i)).append('\n');

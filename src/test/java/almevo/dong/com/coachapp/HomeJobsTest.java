@@ -1,7 +1,5 @@
 package almevo.dong.com.coachapp;
 
-import static almevo.dong.com.coachapp.BookingJobsTest.choose;
-import static almevo.dong.com.coachapp.BookingJobsTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.andview.refreshview.XRefreshView;
 import com.contrarywind.view.WheelView;
@@ -133,7 +127,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("the first page", () -> list.getAdapter().getCount() == 20);
         JsonObject newest = all.get(0);
         assertEquals(newest.get("createDate").getAsString().substring(0, 10) + "\n+"
-                + String.format("%.2f", Store.number(newest, "price")), screenText(list.getAdapter().getView(0, null, list))
+                + String.format("%.2f", Store.number(newest, "price")), screenText(row(list, 0))
                 .replaceFirst("^.*\n", "").trim());
         XRefreshView refresh = orders.findViewById(R.id.xrv_allorder);
         refresh.release(-1f);
@@ -202,9 +196,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("当前列表总计" + total + "人", text(chooser, R.id.tv_total_member));
         ((XRefreshView) chooser.findViewById(R.id.xrv_choosemember)).release(-1f);
         waitFor("the next page", () -> members.getAdapter().getCount() == Math.min(40, total));
-        EditText search = chooser.findViewById(R.id.et_search_memebr);
-        search.setText("黄磊");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(chooser, "黄磊");
         waitFor("the found member", () -> members.getAdapter().getCount() == 1);
         chooseFirst(follow, chooser);
         assertTrue(follow.findViewById(R.id.tv_ok_follow).isEnabled());
@@ -215,7 +207,8 @@ public class HomeJobsTest extends AppTestBase {
 
         // from a member's detail the member is given
         main.findViewById(R.id.tv_member_main).performClick();
-        MemberDetailActivity detail = openDetail(main);
+        MemberDetailActivity detail = detail(main, 0, 0);
+        waitFor("the detail", () -> text(detail, R.id.tv_name_member).equals("张伟"));
         click(detail, R.id.tv_follow_memberdetail);
         AddFollowActivity known = startNext(AddFollowActivity.class);
         assertEquals("张伟", text(known, R.id.tv_name_follow));
@@ -322,35 +315,19 @@ public class HomeJobsTest extends AppTestBase {
         ViewGroup menu = sales.findViewById(R.id.dropDownMenu);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
         tabs.getChildAt(tab).performClick();
-        List<View> lists = new ArrayList<>();
-        find(menu, ListView.class, lists);
-        ListView list = (ListView) lists.get(tab);
+        ListView list = all(menu, ListView.class).get(tab);
         assertTrue(list.isShown());
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        list.performItemClick(row(list, row), row, row);
         assertEquals(list.getAdapter().getItem(row), ((TextView) tabs.getChildAt(tab)).getText().toString());
-    }
-
-    /** Collects the views of exactly this class under root, in view order. */
-    private static void find(View root, Class<?> type, List<View> into) {
-        if (root.getClass() == type) {
-            into.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, into);
-            }
-        }
     }
 
     /** Opens a picker, chooses the row of its first wheel (-1: keeps it) and confirms with the layout's OK. */
     private static void pick(Activity activity, int openerId, int row, int okId) {
         click(activity, openerId);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> wheels = new ArrayList<>();
-        find(dialog.getWindow().getDecorView(), WheelView.class, wheels);
-        WheelView wheel = (WheelView) wheels.get(0);
+        WheelView wheel = all(dialog.getWindow().getDecorView(), WheelView.class).get(0);
         if (row >= 0) {
-            wheel.performItemClick(wheel.getAdapter().getView(row, null, wheel), row, row);
+            wheel.performItemClick(row(wheel, row), row, row);
         }
         click(dialog.getWindow().getDecorView(), okId);
     }
@@ -371,25 +348,10 @@ public class HomeJobsTest extends AppTestBase {
     /** Picks the only row of the chooser, confirms it and hands the result back to the caller. */
     private static void chooseFirst(Activity caller, Activity chooser) {
         AdapterView<?> list = chooser.findViewById(chooser instanceof ChooseMemberActivity ? R.id.lv_choosemember : R.id.gv_choosecoach);
-        click(list.getAdapter().getView(0, null, list), R.id.rl_root_member);
+        click(row(list, 0), R.id.rl_root_member);
         click(chooser, chooser instanceof ChooseMemberActivity ? R.id.tv_ok_member : R.id.tv_ok_coach);
         shadowOf(caller).receiveResult(chooser.getIntent(),
                 shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitFor("the choice", () -> true);
-    }
-
-    /** From the member tab, opens the first formal member's detail. */
-    private static MemberDetailActivity openDetail(MainActivity main) {
-        ListView[] formal = new ListView[1];
-        waitFor("the members", () -> {
-            Fragment page = main.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.viewPager_member + ":0");
-            formal[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.lv_member);
-            return formal[0] != null && formal[0].getAdapter() != null && formal[0].getAdapter().getCount() > 0;
-        });
-        formal[0].performItemClick(formal[0].getAdapter().getView(0, null, formal[0]), 0, 0);
-        MemberDetailActivity detail = startNext(MemberDetailActivity.class);
-        waitFor("the detail", () -> text(detail, R.id.tv_name_member).equals("张伟"));
-        return detail;
     }
 }

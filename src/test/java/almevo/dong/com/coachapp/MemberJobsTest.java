@@ -6,29 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
-
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.LocalDate;
 import java.util.List;
 
 import coachbackend.Store;
@@ -49,132 +39,35 @@ import almevo.dong.com.coachapp.ui.member.StrengthLogActivity;
 /** The member tab's jobs: the four member lists, a member's detail and the logs it opens. */
 public class MemberJobsTest extends AppTestBase {
 
-    /** The list page of the member tab at this index. */
-    private static Fragment page(MainActivity main, int index) {
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager_member + ":" + index);
-    }
-
-    private static ListView list(MainActivity main, int index) {
-        return page(main, index).getView().findViewById(R.id.lv_member);
-    }
-
-    /** What the rows of a list show. */
-    static String rows(ListView list) {
-        StringBuilder out = new StringBuilder();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            out.append(screenText(adapter.getView(i, null, list)));
-        }
-        return out.toString();
-    }
-
-    static int count(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    private static void selectTab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tab_member)).getTabAt(index).select();
-        waitFor("page " + index, () -> page(main, index) != null && page(main, index).getView() != null);
-    }
-
-    private static void search(MainActivity main, String keyword) {
-        EditText search = main.findViewById(R.id.et_search_memebr);
-        search.setText(keyword);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    static MainActivity memberTab() {
-        MainActivity main = logIn();
-        main.findViewById(R.id.tv_member_main).performClick();
-        waitFor("the formal members", () -> page(main, 0) != null && rows(list(main, 0)).contains("张伟"));
-        return main;
-    }
-
-    /** The detail of the member in the given row of a member list tab. */
-    static MemberDetailActivity detail(MainActivity main, int tab, int row) {
-        selectTab(main, tab);
-        waitFor("tab " + tab + "'s rows", () -> count(list(main, tab)) > row);
-        ListView members = list(main, tab);
-        members.performItemClick(members.getAdapter().getView(row, null, members), row, row);
-        MemberDetailActivity detail = startNext(MemberDetailActivity.class);
-        waitFor("the detail", () -> text(detail, R.id.tv_name_member).length() > 0);
-        return detail;
-    }
-
-    /** Clicks a view of a screen and returns the intent it started. */
-    static Intent started(Activity activity, int id) {
-        click(activity, id);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Clicks a link and runs the screen it starts. */
-    static <T extends Activity> ActivityController<T> open(Activity activity, int id, Class<T> type) {
-        Intent intent = started(activity, id);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    static int rowCount(Activity activity, int listId) {
-        return count(activity.findViewById(listId));
-    }
-
-    /**
-     * A paged log: the first page; pulling up adds the next page once; coming back to the screen
-     * shows the first page again, from which pulling up goes on as before.
-     */
-    static void pages(ActivityController<? extends Activity> log, int listId, int refreshId, int first, int all) {
-        Activity activity = log.get();
-        XRefreshView refresh = activity.findViewById(refreshId);
-        waitFor("the first page", () -> rowCount(activity, listId) == first);
-        refresh.release(-1f);
-        waitFor("the next page", () -> rowCount(activity, listId) > first);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(all, rowCount(activity, listId));
-        log.pause().resume();
-        waitFor("the first page again", () -> rowCount(activity, listId) == first);
-        refresh.release(-1f);
-        waitFor("the next page again", () -> rowCount(activity, listId) == all);
-    }
-
-    /** Waits until every request got its reply, and the app has handled it. */
-    static void answered() {
-        waitFor("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
-    }
-
     @Test
     public void memberListsShowEachTabSearchCallAndOpenTheDetail() {
         MainActivity main = memberTab();
-        assertEquals(3, count(list(main, 0)));
-        assertTrue(rows(list(main, 0)).contains("注册时间："));
+        assertEquals(3, count(members(main, 0)));
+        assertTrue(rows(members(main, 0)).contains("注册时间："));
 
         // The search reaches every page, also those not shown yet; a search finding nobody keeps
         // the rows shown (page 3).
         search(main, "张");
-        waitFor("the found members", () -> count(list(main, 0)) == 1 && count(list(main, 1)) == 1);
-        assertTrue(rows(list(main, 1)).contains("张弛"));
-        selectTab(main, 3);
-        waitFor("the later pages' search", () -> rows(list(main, 2)).contains("张弛") && count(list(main, 2)) == 1);
+        waitFor("the found members", () -> count(members(main, 0)) == 1 && count(members(main, 1)) == 1);
+        assertTrue(rows(members(main, 1)).contains("张弛"));
+        memberPage(main, 3);
+        waitFor("the later pages' search", () -> rows(members(main, 2)).contains("张弛") && count(members(main, 2)) == 1);
         answered();
-        assertEquals(1, count(list(main, 3)));
+        assertEquals(1, count(members(main, 3)));
         // Page 3's rows open no detail.
-        ListView away = list(main, 3);
-        away.performItemClick(away.getAdapter().getView(0, null, away), 0, 0);
+        ListView away = members(main, 3);
+        away.performItemClick(row(away, 0), 0, 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         search(main, "");
-        waitFor("every member again", () -> count(list(main, 2)) == 20 && count(list(main, 1)) == 20);
-        assertTrue(rows(list(main, 3)).contains("刘洋\n最近进店时间："));
-        assertTrue(rows(list(main, 1)).contains("陈静\n最近跟进时间："));
+        waitFor("every member again", () -> count(members(main, 2)) == 20 && count(members(main, 1)) == 20);
+        assertTrue(rows(members(main, 3)).contains("刘洋\n最近进店时间："));
+        assertTrue(rows(members(main, 1)).contains("陈静\n最近跟进时间："));
 
         // The call sheet, then a row opens the member's detail with its tab as flag.
-        selectTab(main, 0);
-        waitFor("all formal members", () -> count(list(main, 0)) == 3);
-        ListView formal = list(main, 0);
-        View row = formal.getAdapter().getView(0, null, formal);
+        memberPage(main, 0);
+        waitFor("all formal members", () -> count(members(main, 0)) == 3);
+        ListView formal = members(main, 0);
+        View row = row(formal, 0);
         row.findViewById(R.id.iv_call_member).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(screenText(sheet.getContentView()).contains("呼叫学员:张伟\n13900000101"));
@@ -191,20 +84,20 @@ public class MemberJobsTest extends AppTestBase {
     @Test
     public void memberListLoadsMorePagesOnceAndSearchesFromTheFirstPage() {
         MainActivity main = memberTab();
-        selectTab(main, 2);
-        waitFor("the lost prospects", () -> count(list(main, 2)) == 20);
-        XRefreshView refresh = page(main, 2).getView().findViewById(R.id.xrv_member);
+        memberPage(main, 2);
+        waitFor("the lost prospects", () -> count(members(main, 2)) == 20);
+        XRefreshView refresh = refresh(members(main, 2));
         refresh.release(-1f);
-        waitFor("the second page", () -> count(list(main, 2)) > 20);
+        waitFor("the second page", () -> count(members(main, 2)) > 20);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(22, count(list(main, 2)));
+        assertEquals(22, count(members(main, 2)));
         refresh.release(-1f);
         waitFor("the end", () -> "已经没有更多的数据了".equals(lastToast()));
-        assertEquals(22, count(list(main, 2)));
+        assertEquals(22, count(members(main, 2)));
 
         search(main, "孔悦");
-        waitFor("the found member", () -> count(list(main, 2)) == 1);
-        assertFalse(rows(list(main, 2)).contains("周婷"));
+        waitFor("the found member", () -> count(members(main, 2)) == 1);
+        assertFalse(rows(members(main, 2)).contains("周婷"));
     }
 
     @Test
@@ -234,8 +127,7 @@ public class MemberJobsTest extends AppTestBase {
             assertEquals(link[4], screen.getExtras().get("type"));
         }
         click(formal, R.id.iv_phone_memberdetail);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(screenText(sheet.getContentView()).contains("呼叫人员：张伟\n13900000101"));
+        assertTrue(screenText(popup()).contains("呼叫人员：张伟\n13900000101"));
 
         // A prospect comes from the willMember path; plans, body tests, orders and cards are not his.
         MemberDetailActivity prospect = detail(main, 1, 0);

@@ -1,14 +1,5 @@
 package almevo.dong.com.coachapp;
 
-import static almevo.dong.com.coachapp.MemberJobsTest.answered;
-import static almevo.dong.com.coachapp.MemberJobsTest.day;
-import static almevo.dong.com.coachapp.MemberJobsTest.detail;
-import static almevo.dong.com.coachapp.MemberJobsTest.memberTab;
-import static almevo.dong.com.coachapp.MemberJobsTest.open;
-import static almevo.dong.com.coachapp.MemberJobsTest.pages;
-import static almevo.dong.com.coachapp.MemberJobsTest.rowCount;
-import static almevo.dong.com.coachapp.MemberJobsTest.rows;
-import static almevo.dong.com.coachapp.MemberJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -64,7 +54,7 @@ public class MemberPlanJobsTest extends AppTestBase {
     /** Clicks a row of a list and runs the screen it starts. */
     private static <T extends Activity> T openRow(Activity activity, int listId, int row, Class<T> type) {
         ListView list = activity.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        list.performItemClick(row(list, row), row, row);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -130,7 +120,7 @@ public class MemberPlanJobsTest extends AppTestBase {
         submit(lessons, R.id.tv_ok_addcourse, "请选择课程");
         ListView list = lessons.findViewById(R.id.lv_addcourse);
         assertTrue(rows(list).startsWith("增肌私教课"));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.rb_choose_course).performClick();
+        row(list, 0).findViewById(R.id.rb_choose_course).performClick();
         click(lessons, R.id.tv_ok_addcourse);
         shadowOf(plan).receiveResult(choose, shadowOf(lessons).getResultCode(), shadowOf(lessons).getResultIntent());
         waitFor("the lesson in the plan", () -> text(plan, R.id.tv_num_plandetail).equals("1/10 已完成10%"));
@@ -161,8 +151,7 @@ public class MemberPlanJobsTest extends AppTestBase {
         RecyclerView grid = form.findViewById(R.id.recyclertop);
         waitFor("the add cell", () -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sheet.findViewById(R.id.tv_album).performClick();
+        popup().findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(
                 Arrays.asList(picture(form, "front.jpg"), picture(form, "side.jpg"), picture(form, "back.jpg")))));

@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -61,11 +59,6 @@ import coachbackend.Store;
 /** The my tab's jobs: profile, archive, working hours, messages and settings. */
 public class MyJobsTest extends AppTestBase {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static JsonObject coach() {
         return backend.store.get("coaches", 1);
     }
@@ -106,7 +99,7 @@ public class MyJobsTest extends AppTestBase {
         ((XRefreshView) tab.findViewById(R.id.xrv_home)).release(1f);
         waitFor("the refreshed mobile", () -> text(tab, R.id.tv_mycenter_phone).equals("13800000099"));
         // the other entries open the screens the tests below start from
-        click(tab.findViewById(R.id.tv_scan_home));
+        tap(tab.findViewById(R.id.tv_scan_home));
         assertEquals("暂未开通", lastToast());
     }
 
@@ -115,7 +108,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     private static MyArchivesActivity openArchive(MainActivity main) {
-        click(myTab(main).findViewById(R.id.tv_archives_my));
+        tap(myTab(main).findViewById(R.id.tv_archives_my));
         MyArchivesActivity archive = startHeld(MyArchivesActivity.class);
         waitFor("the archive", () -> text(archive, R.id.tv_name_myarchives).equals(Store.text(coach(), "name") + " 高级教练"));
         return archive;
@@ -123,7 +116,7 @@ public class MyJobsTest extends AppTestBase {
 
     /** The archive's page of the given tab: 0 base info, 1 details, 2 album. */
     private static View page(MyArchivesActivity archive, int index) {
-        return archive.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_myarchives + ":" + index).getView();
+        return fragment(archive, R.id.vp_myarchives, index).getView();
     }
 
     @Test
@@ -135,7 +128,7 @@ public class MyJobsTest extends AppTestBase {
                 + "天河路100号\n减脂塑形,增肌训练\n专注减脂与增肌训练\n保存\n", screenText(page(archive, 1)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(archive.findViewById(R.id.iv_camera_myarchives));
+        tap(archive.findViewById(R.id.iv_camera_myarchives));
         shadowOf(archive).callOnActivityResult(21, Activity.RESULT_OK, com.wildma.pictureselector.PictureSelector.lastResult());
         waitFor("the saved avatar", () -> "头像修改成功！".equals(lastToast()));
         String path = Store.text(coach(), "signImg");
@@ -145,8 +138,7 @@ public class MyJobsTest extends AppTestBase {
     /** Picks in the last shown picker the item of each wheel, first wheel first, and confirms with okId. */
     private static void pickWheels(int okId, String... items) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<WheelView> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), wheels);
+        List<WheelView> wheels = all(dialog.getWindow().getDecorView(), WheelView.class);
         for (int i = 0; i < items.length; i++) {
             WheelView wheel = wheels.get(i);
             int position = 0;
@@ -155,26 +147,16 @@ public class MyJobsTest extends AppTestBase {
             }
             wheel.performItemClick(null, position, position);
         }
-        click(dialog.findViewById(okId));
-    }
-
-    private static void collect(View view, List<WheelView> wheels) {
-        if (view instanceof WheelView) {
-            wheels.add((WheelView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wheels);
-            }
-        }
+        tap(dialog.findViewById(okId));
     }
 
     /** Ticks the rows of a list or grid whose text (in textId) is one of the names. */
     private static void tick(AdapterView<?> list, int textId, int boxId, String... names) {
         for (String name : names) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
+                View row = row(list, i);
                 if (text(row, textId).equals(name)) {
-                    click(row.findViewById(boxId));
+                    tap(row.findViewById(boxId));
                 }
             }
         }
@@ -182,29 +164,25 @@ public class MyJobsTest extends AppTestBase {
 
     /** Ticks the named skills in the skill popup the page opened, and confirms. */
     private static void pickSkills(String... names) {
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = popup();
         ListView list = popup.findViewById(R.id.lv_coachlist);
         waitFor("the skills", () -> list.getAdapter() != null);
         tick(list, R.id.tv_name_skill, R.id.cb_choose_skill, names);
-        click(popup.findViewById(R.id.tv_ok_card));
-    }
-
-    private static void edit(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        tap(popup.findViewById(R.id.tv_ok_card));
     }
 
     @Test
     public void baseInfoSavesNameGenderBirthdaySkillsAndVocation() {
         MyArchivesActivity archive = openArchive();
         View info = page(archive, 0);
-        edit(info, R.id.et_name_myinfo, "李小明");
+        type(info, R.id.et_name_myinfo, "李小明");
         click(info, R.id.rb_women_addmember);
         click(info, R.id.tv_date_learn);
         pickWheels(R.id.tv_ok_card, "1995年", "6月", "18日");
         click(info, R.id.tv_work_myinfo);
         pickSkills("瑜伽", "拳击");
         assertEquals("瑜伽,拳击,", text(info, R.id.tv_work_myinfo));
-        edit(info, R.id.et_work_myinfo, "私人教练");
+        type(info, R.id.et_work_myinfo, "私人教练");
         click(info, R.id.tv_ok_follow);
         waitFor("the reloaded header", () -> text(archive, R.id.tv_name_myarchives).equals("李小明 高级教练"));
         assertEquals("保存成功！", lastToast());
@@ -218,19 +196,19 @@ public class MyJobsTest extends AppTestBase {
         coach().remove("birthday");
         View info = page(openArchive(), 0);
         assertEquals("选择日期", text(info, R.id.tv_date_learn));
-        edit(info, R.id.et_name_myinfo, "");
+        type(info, R.id.et_name_myinfo, "");
         String[] asked = {"请输入姓名", "请选择性别", "请选择生日", "请填写职业"};
         for (String message : asked) {
             click(info, R.id.tv_ok_follow);
             assertEquals(message, lastToast());
             if (message.equals("请输入姓名")) {
-                edit(info, R.id.et_name_myinfo, "李明");
+                type(info, R.id.et_name_myinfo, "李明");
             } else if (message.equals("请选择性别")) {
                 click(info, R.id.rb_man_addmember);
             } else if (message.equals("请选择生日")) {
                 click(info, R.id.tv_date_learn);
                 pickWheels(R.id.tv_ok_card, "1994年");
-                edit(info, R.id.et_work_myinfo, "");
+                type(info, R.id.et_work_myinfo, "");
             }
         }
         assertEquals("", Store.text(coach(), "birthday"));
@@ -254,13 +232,13 @@ public class MyJobsTest extends AppTestBase {
     public void archiveDetailsSaveAndComeBackOnTheNextOpen() {
         MainActivity main = logIn();
         View details = page(openArchive(main), 1);
-        edit(details, R.id.et_email_myinfo, "lm@example.com");
-        edit(details, R.id.et_wx_myinfo, "lm_wx");
-        edit(details, R.id.et_height_myinfo, "180");
-        edit(details, R.id.et_weight_myinfo, "78");
-        edit(details, R.id.et_school_myinfo, "上海体育学院");
-        edit(details, R.id.et_address_myinfo, "观前街1号");
-        edit(details, R.id.et_memo_stregth, "十年康复经验");
+        type(details, R.id.et_email_myinfo, "lm@example.com");
+        type(details, R.id.et_wx_myinfo, "lm_wx");
+        type(details, R.id.et_height_myinfo, "180");
+        type(details, R.id.et_weight_myinfo, "78");
+        type(details, R.id.et_school_myinfo, "上海体育学院");
+        type(details, R.id.et_address_myinfo, "观前街1号");
+        type(details, R.id.et_memo_stregth, "十年康复经验");
         click(details, R.id.tv_date_learn);
         pickWheels(R.id.tv_ok_card, "2021年", "9月", "1日");
         click(details, R.id.tv_project_myinfo);
@@ -320,8 +298,8 @@ public class MyJobsTest extends AppTestBase {
     private static void addPictures(MyArchivesActivity archive, RecyclerView grid, String... names) throws Exception {
         pickerReady();
         laidOut(grid);
-        click(grid.getChildAt(grid.getChildCount() - 1));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        tap(grid.getChildAt(grid.getChildCount() - 1));
+        tap(popup().findViewById(R.id.tv_album));
         Intent picker = shadowOf(archive).getNextStartedActivityForResult().intent;
         List<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
@@ -349,14 +327,14 @@ public class MyJobsTest extends AppTestBase {
         addPictures(archive, own, "me.jpg");
         assertEquals(2, own.getAdapter().getItemCount());
         laidOut(own);
-        click(own.getChildAt(0).findViewById(R.id.iv_delete_grid));
+        tap(own.getChildAt(0).findViewById(R.id.iv_delete_grid));
         assertEquals(1, own.getAdapter().getItemCount());
 
         RecyclerView certificates = album.findViewById(R.id.recyclertop);
         addPictures(archive, certificates, "cert1.jpg", "cert2.jpg");
         pickerReady();
         laidOut(certificates);
-        click(certificates.getChildAt(0));
+        tap(certificates.getChildAt(0));
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity",
                 shadowOf(archive).getNextStartedActivity().getComponent().getClassName());
 
@@ -387,7 +365,7 @@ public class MyJobsTest extends AppTestBase {
 
     /** The slot grid of the popup the week list opened, once its slots are there. */
     private static GridView slots() {
-        GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_subtime);
+        GridView grid = popup().findViewById(R.id.gv_subtime);
         waitFor("the slots", () -> grid.getAdapter() != null);
         return grid;
     }
@@ -416,7 +394,7 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void workingHoursShowTheWeekAndLockAndUnlockSlots() {
-        click(myTab(logIn()).findViewById(R.id.tv_arrange_my));
+        tap(myTab(logIn()).findViewById(R.id.tv_arrange_my));
         MyArrangeTimeActivity hours = startNext(MyArrangeTimeActivity.class);
         LocalDate today = LocalDate.now();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
@@ -424,20 +402,20 @@ public class MyJobsTest extends AppTestBase {
         ListView week = hours.findViewById(R.id.lv_myarrange);
         int row = today.getDayOfWeek().getValue() - 1;
         waitFor("the week", () -> week.getAdapter().getCount() == 7
-                && laidOut(week.getAdapter().getView(row, null, week)).contains("10:00\n15:00\n19:00\n"));
+                && laidOut(row(week, row)).contains("10:00\n15:00\n19:00\n"));
         click(hours, R.id.iv_nextweek);
         assertEquals(header(monday.plusDays(7)), text(hours, R.id.tv_date_arrange));
         click(hours, R.id.iv_lastweek);
         assertEquals(header(monday), text(hours, R.id.tv_date_arrange));
 
-        View day = week.getAdapter().getView(row, null, week);
-        click(day.findViewById(R.id.ll_root_arrange));
+        View day = row(week, row);
+        tap(day.findViewById(R.id.ll_root_arrange));
         GridView grid = slots();
         assertTrue(flags(grid), flags(grid).startsWith("09:00=0 10:00=1 11:00=0 12:00=2 13:00=0 14:00=0 15:00=1 "));
         tick(grid, "13:00", "14:00");
-        TextView ok = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok_subtime);
+        TextView ok = popup().findViewById(R.id.tv_ok_subtime);
         assertEquals("锁定时段", ok.getText().toString());
-        click(ok);
+        tap(ok);
         waitFor("the locked slots", () -> flags(slots()).contains("13:00=2 14:00=2"));
         assertEquals("锁定成功！", lastToast());
         assertEquals("12:00 13:00 14:00 ", locks());
@@ -447,7 +425,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("解锁和锁定不能同时进行！", lastToast());
         tick(reloaded, "13:00");
         assertEquals("解锁时段", ok.getText().toString());
-        click(ok);
+        tap(ok);
         waitFor("the unlocked slots", () -> flags(slots()).contains("12:00=0 13:00=0 14:00=2"));
         assertEquals("解锁成功！", lastToast());
         assertEquals("14:00 ", locks());
@@ -455,9 +433,9 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void messagesLeadToTheCourseNoticesAndTheNoticeDetail() {
-        click(myTab(logIn()).findViewById(R.id.tv_message_my));
+        tap(myTab(logIn()).findViewById(R.id.tv_message_my));
         MyMessageActivity messages = startNext(MyMessageActivity.class);
-        View notices = messages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_myarchives + ":0").getView();
+        View notices = fragment(messages, R.id.vp_myarchives, 0).getView();
         assertEquals("课程通知\n系统通知\n订单通知\n", screenText(notices));
         for (int entry : new int[]{R.id.tv_inside_my, R.id.tv_order_my}) {
             click(notices, entry);
@@ -469,13 +447,13 @@ public class MyJobsTest extends AppTestBase {
         CourseNoticeActivity course = startNext(CourseNoticeActivity.class);
         ListView list = course.findViewById(R.id.lv_mycourse);
         assertEquals(10, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        list.performItemClick(row(list, 2), 2, 2);
         startNext(NoticeDetailActivity.class);
     }
 
     @Test
     public void settingsOpenNoticeSettingsAboutAndChangeThePassword() {
-        click(myTab(logIn()).findViewById(R.id.tv_setting_my));
+        tap(myTab(logIn()).findViewById(R.id.tv_setting_my));
         SettingActivity settings = startNext(SettingActivity.class);
         click(settings, R.id.tv_course_my);
         NoticeSettingActivity notice = startNext(NoticeSettingActivity.class);
@@ -507,7 +485,7 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void changePasswordChecksTheFieldsAndTheOldPassword() {
-        click(myTab(logIn()).findViewById(R.id.tv_setting_my));
+        tap(myTab(logIn()).findViewById(R.id.tv_setting_my));
         click(startNext(SettingActivity.class), R.id.tv_inside_my);
         ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
         int[] fields = {R.id.et_oldpassword, R.id.et_newpassword, R.id.et_repeatpassword, R.id.et_repeatpassword};
@@ -526,7 +504,7 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void changeMobileSendsACodeThatTheChangeChecks() {
-        click(myTab(logIn()).findViewById(R.id.tv_change_my));
+        tap(myTab(logIn()).findViewById(R.id.tv_change_my));
         ChangeMobileActivity change = startNext(ChangeMobileActivity.class);
         click(change, R.id.tv_getcode_changemobile);
         assertEquals("请输入新手机号", lastToast());

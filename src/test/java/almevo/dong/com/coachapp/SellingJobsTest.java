@@ -1,11 +1,5 @@
 package almevo.dong.com.coachapp;
 
-import static almevo.dong.com.coachapp.BookingJobsTest.choose;
-import static almevo.dong.com.coachapp.BookingJobsTest.next;
-import static almevo.dong.com.coachapp.BookingJobsTest.openTile;
-import static almevo.dong.com.coachapp.BookingJobsTest.pickToday;
-import static almevo.dong.com.coachapp.BookingJobsTest.tap;
-import static almevo.dong.com.coachapp.BookingJobsTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +44,7 @@ public class SellingJobsTest extends AppTestBase {
         tap(buy.findViewById(R.id.rb_point_buycoach));
         tap(buy.findViewById(R.id.rl_coach_buycoach));
         ListView coaches = popup().findViewById(R.id.lv_coachlist);
-        tap(coaches.getAdapter().getView(BookingJobsTest.row(coaches, "王芳"), null, coaches).findViewById(R.id.cb_choose_coach));
+        tap(row(coaches, position(coaches, "王芳")).findViewById(R.id.cb_choose_coach));
         tap(popup().findViewById(R.id.tv_ok_card));
         assertEquals("已选1位", text(buy, R.id.tv_coach_buycoach));
         pickToday(buy.findViewById(R.id.rl_date_buycoach));
@@ -105,7 +99,7 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("普拉提小班 8节", text(confirm, R.id.tv_name_confirmorder));
         waitFor("the cards", () -> text(confirm, R.id.tv_card_confirmorder).startsWith("会员卡\n2张可用"));
         tap(confirm.findViewById(R.id.rb_card_confirmorder));
-        BookingJobsTest.pick(popup().findViewById(R.id.lv_subtime), "金卡储值卡", R.id.rl_root_card);
+        pick(popup().findViewById(R.id.lv_subtime), "金卡储值卡", R.id.rl_root_card);
         tap(popup().findViewById(R.id.tv_ok_card));
         tap(confirm.findViewById(R.id.cb_confirmorder));
         EditText price = popup().findViewById(R.id.et_changeprice);
@@ -179,7 +173,7 @@ public class SellingJobsTest extends AppTestBase {
         tap(confirm.findViewById(R.id.tv_confirm_buycoach));
         assertEquals("请选择会员卡", lastToast());
         tap(confirm.findViewById(R.id.rb_card_confirmorder));
-        BookingJobsTest.pick(popup().findViewById(R.id.lv_subtime), "银卡储值卡", R.id.rl_root_card);
+        pick(popup().findViewById(R.id.lv_subtime), "银卡储值卡", R.id.rl_root_card);
         tap(popup().findViewById(R.id.tv_ok_card));
         tap(confirm.findViewById(R.id.tv_confirm_buycoach));
         waitFor("the refusal", () -> "支付失败！".equals(lastToast()));

@@ -12,13 +12,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.andview.refreshview.XRefreshView;
 import com.contrarywind.view.WheelView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.necer.calendar.BaseCalendar;
 
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import coachbackend.Store;
-import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.home.AttendClassLogActivity;
 import almevo.dong.com.coachapp.ui.home.GroupStudentListActivity;
 import almevo.dong.com.coachapp.ui.home.SmallCourseTableActivity;
@@ -45,7 +42,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void recordTabsLoadEachPageOnce() {
-        MainActivity main = home();
+        MainActivity main = logIn();
         copies("records", 3066, 22);
         copies("arrangements", 506, 22);
         copies("smallCourses", 461, 23);
@@ -66,7 +63,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void coachAndTrialBookingsAreCancelledAndCalled() {
-        SubLogActivity sub = subLog(home());
+        SubLogActivity sub = subLog(logIn());
         ListView coach = tab(sub, 0);
         waitFor("the coach bookings", () -> count(coach) == 20);
         assertTrue(screenText(row(coach, 0)).contains("增肌私教课\n\n李明\n"));
@@ -99,11 +96,9 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void aMembersRecordsShowTheRowsBookedLater() {
-        MainActivity main = home();
+        MainActivity main = logIn();
         main.findViewById(R.id.tv_member_main).performClick();
-        String tag = "android:switcher:" + R.id.viewPager_member + ":0";
-        waitFor("the member tab", () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        ListView members = main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lv_member);
+        ListView members = page(main, R.id.viewPager_member, 0).findViewById(R.id.lv_member);
         waitFor("the members", () -> count(members) == 3);
         for (int i = 0; i < 3; i++) {
             if (screenText(row(members, i)).contains("黄磊")) {
@@ -132,7 +127,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void groupStudentListCancelsABooking() {
-        ListView group = tab(subLog(home()), 1);
+        ListView group = tab(subLog(logIn()), 1);
         waitFor("the group classes", () -> count(group) == 3);
         assertTrue(screenText(row(group, 0)).contains("未开始"));
         assertTrue(screenText(row(group, 2)).contains("已关闭"));
@@ -153,7 +148,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void smallStudentTakesLeaveForAPickedSession() {
-        ListView small = tab(subLog(home()), 2);
+        ListView small = tab(subLog(logIn()), 2);
         waitFor("the small-group courses", () -> count(small) == 2);
         assertTrue(screenText(row(small, 0)).contains("普拉提小班\n\n操房A\n"));
         assertTrue(screenText(row(small, 0)).contains("已上课0节/剩余2节"));
@@ -205,7 +200,7 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void attendanceLogIsATimelineOfEveryPage() {
-        ListView small = tab(subLog(home()), 2);
+        ListView small = tab(subLog(logIn()), 2);
         waitFor("the small-group courses", () -> count(small) == 2);
         click(row(small, 0), R.id.tv_comment_sublog);
         ListView none = startNext(AttendClassLogActivity.class).findViewById(R.id.lv_attendclass);
@@ -234,67 +229,21 @@ public class SubLogJobsTest extends AppTestBase {
         assertTrue(screenText(row(list, 0)).contains("课程名称:  瑜伽小班\n教练:  李明\n班主任:  李明\n上课门店:  阳光健身中心"));
     }
 
-    // ---- helpers, also used by CourseJobsTest ----
-
-    /** Logs in and waits for the home tab to have stored the coach's id, which the lists send. */
-    static MainActivity home() {
-        MainActivity main = logIn();
-        waitFor("the coach's id", () -> SharedPreferencesHelper.getInstance().getCoachId() != 0);
-        return main;
-    }
-
-    static SubLogActivity subLog(MainActivity main) {
+    private static SubLogActivity subLog(MainActivity main) {
         click(main, R.id.rl_buyclass_leave);
         return startNext(SubLogActivity.class);
     }
 
     /** Selects a tab of the records and returns its list once its page exists. */
-    static ListView tab(SubLogActivity sub, int index) {
-        ((TabLayout) sub.findViewById(R.id.tab_sublog)).getTabAt(index).select();
-        String tag = "android:switcher:" + R.id.viewPager_sublog + ":" + index;
-        waitFor("page " + index, () -> sub.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && sub.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return sub.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lv_coachsublog);
+    private static ListView tab(SubLogActivity sub, int index) {
+        select(sub, R.id.tab_sublog, index);
+        return page(sub, R.id.viewPager_sublog, index).findViewById(R.id.lv_coachsublog);
     }
 
     /** Adds n copies of a record to a collection. */
-    static void copies(String collection, int id, int n) {
+    private static void copies(String collection, int id, int n) {
         for (int i = 0; i < n; i++) {
             backend.store.insert(collection, backend.store.get(collection, id).deepCopy());
         }
-    }
-
-    static XRefreshView refresh(View view) {
-        return view instanceof XRefreshView ? (XRefreshView) view : refresh((View) view.getParent());
-    }
-
-    static int count(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    static View row(ListView list, int index) {
-        return list.getAdapter().getView(index, null, list);
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Presses OK on the confirmation dialog shown last. */
-    static void confirm() {
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_ok_dialogsub);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
