@@ -52,6 +52,8 @@ public class SubLogJobsTest extends AppTestBase {
             ListView list = tab(sub, tab);
             XRefreshView refresh = refresh(list);
             waitFor("the first page of tab " + tab, () -> count(list) == 20 && !refresh.mPullRefreshing);
+            // A page loads page 0 both on its auto refresh and on becoming visible: both answered first.
+            answered();
             refresh.release(-1f);
             waitFor("the second page of tab " + tab, () -> count(list) >= 25);
             shadowOf(Looper.getMainLooper()).idle();
