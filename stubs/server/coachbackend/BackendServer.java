@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,8 @@ public class BackendServer {
     /** Login tokens to the account each was handed to. */
     final Map<String, JsonObject> tokens = new LinkedHashMap<>();
     private HttpServer server;
+    /** The address the app reaches the server on, which uploaded images are answered under. */
+    String base;
 
     public BackendServer() throws IOException {
         reset();
@@ -127,8 +130,24 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/upload/images/", this::serveImage);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        return base;
+    }
+
+    /** Sends an uploaded image's bytes, without a token, as an image address is loaded. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        List<JsonObject> images;
+        synchronized (this) {
+            images = store.where("images", i -> Store.text(i, "path").equals(exchange.getRequestURI().getPath()));
+        }
+        byte[] bytes = images.isEmpty() ? new byte[0] : Base64.getDecoder().decode(Store.text(images.get(0), "data"));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(images.isEmpty() ? 404 : 200, images.isEmpty() ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public void stop() {

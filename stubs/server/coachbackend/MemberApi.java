@@ -49,7 +49,10 @@ final class MemberApi {
                     v -> Store.text(v, "memberId").equals(call.groups[0])), "intoShopTime");
             long minutes = 0;
             for (JsonObject v : visits) {
-                minutes += Duration.between(time(v, "intoShopTime"), time(v, "goShopTime")).toMinutes();
+                // a visit still in progress (no exit time yet) adds no minutes
+                if (!Store.text(v, "goShopTime").isEmpty()) {
+                    minutes += Duration.between(time(v, "intoShopTime"), time(v, "goShopTime")).toMinutes();
+                }
             }
             JsonArray rows = new JsonArray();
             for (JsonObject v : visits) {
@@ -152,9 +155,10 @@ final class MemberApi {
     }
 
     /**
-     * Uploads: each image is kept in "images" under the path it is answered with. UPLOAD_IMG takes
-     * multipart files and answers a list of paths; UPLOADIMG takes one base64 data URI (success
-     * false when it is none).
+     * Uploads: each image is kept in "images" under its path and answered with its full address
+     * on the server's base, where the server serves it. UPLOAD_IMG takes multipart files and
+     * answers a list of addresses; UPLOADIMG takes one base64 data URI (success false when it is
+     * none).
      */
     private static void registerUploads(final BackendServer server) {
         server.route("/app/image/data", call -> {
@@ -185,7 +189,7 @@ final class MemberApi {
         server.store.insert("images", image);
         String path = "/upload/images/" + Store.text(image, "id") + ".jpg";
         image.addProperty("path", path);
-        return path;
+        return server.base + path;
     }
 
     /**
@@ -295,7 +299,7 @@ final class MemberApi {
 
     /**
      * type 1 prospective, 2 formal member ("" any); memberStatus "0" lost prospects, "1" members
-     * not in the shop for a month; keyword in the name or mobile; shopId.
+     * not in the shop for a month; keyword in the name or mobile; shopId; stCoachId, the coach's own.
      */
     private static boolean matches(JsonObject member, BackendServer.Call call) {
         String type = call.param("type");
@@ -305,6 +309,9 @@ final class MemberApi {
             return false;
         }
         if (!call.param("shopId").isEmpty() && !call.param("shopId").equals(Store.text(member, "shopId"))) {
+            return false;
+        }
+        if (!call.param("stCoachId").isEmpty() && !call.param("stCoachId").equals(Store.text(member, "stCoachId"))) {
             return false;
         }
         if ("0".equals(status) && !member.get("lost").getAsBoolean()) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.andview.refreshview.XRefreshView;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.lzy.okgo.OkGo;
 
@@ -350,6 +353,12 @@ public abstract class AppTestBase {
             found.addAll(all(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** Whether Glide's last load into the view has finished with a picture. */
+    protected static boolean loaded(ImageView view) {
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        return request != null && request.isComplete();
     }
 
     /** The date offset days from today, as yyyy-MM-dd. */

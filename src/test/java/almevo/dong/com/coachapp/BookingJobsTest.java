@@ -113,6 +113,8 @@ public class BookingJobsTest extends AppTestBase {
 
     @Test
     public void coachLessonChecksItsChoices() {
+        // 黄磊, who has no cards, made coach01's member so that the chooser offers him
+        backend.store.get("members", 105).addProperty("stCoachId", 1);
         ReplaceSubActivity sub = openBooking(logIn());
         View page = page(sub, 0, CoachSubFragment.class);
         tap(page.findViewById(R.id.tv_ok_coachsub));

@@ -191,19 +191,20 @@ public class HomeJobsTest extends AppTestBase {
         click(follow, R.id.rl_member_coachsub);
         ChooseMemberActivity chooser = startNext(ChooseMemberActivity.class);
         ListView members = chooser.findViewById(R.id.lv_choosemember);
-        int total = backend.store.where("members", m -> Store.text(m, "shopId").equals("1")).size();
+        int total = backend.store.where("members", m -> Store.text(m, "shopId").equals("1")
+                && Store.text(m, "stCoachId").equals("1")).size();
         waitFor("the members", () -> members.getAdapter().getCount() == Math.min(20, total));
         assertEquals("当前列表总计" + total + "人", text(chooser, R.id.tv_total_member));
         ((XRefreshView) chooser.findViewById(R.id.xrv_choosemember)).release(-1f);
         waitFor("the next page", () -> members.getAdapter().getCount() == Math.min(40, total));
-        search(chooser, "黄磊");
+        search(chooser, "刘洋");
         waitFor("the found member", () -> members.getAdapter().getCount() == 1);
         chooseFirst(follow, chooser);
         assertTrue(follow.findViewById(R.id.tv_ok_follow).isEnabled());
         click(follow, R.id.tv_ok_follow);
         waitFor("the follow-up", follow::isFinishing);
         JsonObject f = backend.store.where("follows", x -> Store.text(x, "content").equals("电话回访")).get(0);
-        assertEquals("105 2 ", Store.text(f, "memberId") + " " + Store.text(f, "memberType") + " " + Store.text(f, "nextTime"));
+        assertEquals("102 2 ", Store.text(f, "memberId") + " " + Store.text(f, "memberType") + " " + Store.text(f, "nextTime"));
 
         // from a member's detail the member is given
         main.findViewById(R.id.tv_member_main).performClick();

@@ -42,8 +42,10 @@ public class MemberJobsTest extends AppTestBase {
     @Test
     public void memberListsShowEachTabSearchCallAndOpenTheDetail() {
         MainActivity main = memberTab();
-        assertEquals(3, count(members(main, 0)));
+        // the signed-in coach's own members only: 黄磊 is coach 2's
+        assertEquals(2, count(members(main, 0)));
         assertTrue(rows(members(main, 0)).contains("注册时间："));
+        assertFalse(rows(members(main, 0)).contains("黄磊"));
 
         // The search reaches every page, also those not shown yet; a search finding nobody keeps
         // the rows shown (page 3).
@@ -65,7 +67,7 @@ public class MemberJobsTest extends AppTestBase {
 
         // The call sheet, then a row opens the member's detail with its tab as flag.
         memberPage(main, 0);
-        waitFor("all formal members", () -> count(members(main, 0)) == 3);
+        waitFor("all formal members", () -> count(members(main, 0)) == 2);
         ListView formal = members(main, 0);
         View row = row(formal, 0);
         row.findViewById(R.id.iv_call_member).performClick();
@@ -159,14 +161,20 @@ public class MemberJobsTest extends AppTestBase {
 
     @Test
     public void inShopLogShowsTotalMinutesVisitsAndEntries() {
+        // a visit still in progress: listed and counted, no minutes yet
+        JsonObject now = new JsonObject();
+        now.addProperty("memberId", 101);
+        now.addProperty("intoShopTime", day(0) + " 08:00:00");
+        now.addProperty("goShopTime", "");
+        backend.store.insert("intoShopLogs", now);
         ActivityController<InSideLogActivity> log = open(detail(memberTab(), 0, 0), R.id.tv_insidelog_memberdetail,
                 InSideLogActivity.class);
-        pages(log, R.id.lv_choosecourse, R.id.xrv_choosecourse, 20, 25);
+        pages(log, R.id.lv_choosecourse, R.id.xrv_choosecourse, 20, 26);
         InSideLogActivity activity = log.get();
-        assertEquals("25", text(activity, R.id.tv_inshoptime_inside));
+        assertEquals("26", text(activity, R.id.tv_inshoptime_inside));
         assertEquals("2470分钟", text(activity, R.id.tv_totalhour_inside));
         String visits = rows(activity.findViewById(R.id.lv_choosecourse));
-        assertTrue(visits.startsWith("入场  " + day(-1) + " 18:20:00\n出场  " + day(-1) + " 19:30:00\n入场  " + day(-3)));
+        assertTrue(visits.startsWith("入场  " + day(0) + " 08:00:00\n入场  " + day(-1) + " 18:20:00\n出场  " + day(-1) + " 19:30:00\n入场  " + day(-3)));
         assertTrue(visits.endsWith("入场  " + day(-49) + " 18:00:00\n出场  " + day(-49) + " 19:30:00\n"));
     }
 

@@ -77,6 +77,8 @@ public class MemberPlanJobsTest extends AppTestBase {
     @Test
     public void memberCardsShowTheUsableAndTheOtherCards() {
         backend.store.get("cards", 602).addProperty("validDate", day(10) + " 00:00:00");
+        // 黄磊, who has no cards, made coach01's member so that his list shows him
+        backend.store.get("members", 105).addProperty("stCoachId", 1);
         MainActivity main = memberTab();
         MemberCardListActivity cards = open(detail(main, 0, 0), R.id.tv_cardlog_memberdetail, MemberCardListActivity.class).get();
         waitFor("the cards", () -> rowCount(cards, R.id.lv_mycourse) == 2 && rowCount(cards, R.id.lv_mycard) == 1);
@@ -162,7 +164,8 @@ public class MemberPlanJobsTest extends AppTestBase {
         type(form, R.id.et_memo_stregth, "控制饮食");
         click(form, R.id.tv_ok_follow);
         waitFor("the plan", () -> "添加成功！".equals(lastToast()));
-        assertEquals("101", shadowOf(form).getNextStartedActivity().getStringExtra("memberId"));
+        PlanLogActivity log = next(PlanLogActivity.class);
+        assertEquals("101", log.getIntent().getStringExtra("memberId"));
         List<JsonObject> added = backend.store.where("plans", p -> Store.text(p, "planName").equals("减脂计划"));
         assertEquals(1, added.size());
         assertEquals(day(0), Store.text(added.get(0), "startDate"));
@@ -170,8 +173,15 @@ public class MemberPlanJobsTest extends AppTestBase {
         assertEquals(12, (int) Store.number(added.get(0), "planClassNum"));
         List<JsonObject> images = backend.store.all("images");
         assertEquals(3, images.size());
-        assertEquals(Store.text(images.get(0), "path") + "," + Store.text(images.get(1), "path") + ","
-                + Store.text(images.get(2), "path"), Store.text(added.get(0), "imgs"));
+        String base = System.getProperty("coachapp.baseUrl");
+        assertEquals(base + Store.text(images.get(0), "path") + "," + base + Store.text(images.get(1), "path") + ","
+                + base + Store.text(images.get(2), "path"), Store.text(added.get(0), "imgs"));
+        // the new plan's detail loads its pictures from the saved addresses
+        waitFor("the plans", () -> rowCount(log, R.id.lv_mycourse) > 0);
+        PlanDetailActivity plan = openRow(log, R.id.lv_mycourse, 0, PlanDetailActivity.class);
+        for (int id : new int[]{R.id.iv_img_plandetail, R.id.iv_img2_plandetail, R.id.iv_img3_plandetail}) {
+            waitFor("a picture", () -> loaded(plan.findViewById(id)));
+        }
     }
 
     private static LocalMedia picture(Activity activity, String name) throws IOException {
@@ -222,13 +232,20 @@ public class MemberPlanJobsTest extends AppTestBase {
         click(form, R.id.rb_fullmark_addmember);
         click(form, R.id.tv_ok_follow);
         waitFor("the body test", () -> "添加成功！".equals(lastToast()));
-        assertEquals(StrengthLogActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        StrengthLogActivity log = next(StrengthLogActivity.class);
         JsonObject added = backend.store.where("bodyData", b -> Store.text(b, "weight").equals("68.5")).get(0);
         assertEquals("172", Store.text(added, "height"));
         assertEquals(3, (int) Store.number(added, "sitForward"));
         String[] fields = {"bodyAnalysisReport", "staminaTestImgs", "sideImgs", "backImgs"};
         for (int i = 0; i < fields.length; i++) {
-            assertEquals(Store.text(backend.store.all("images").get(i), "path"), Store.text(added, fields[i]));
+            assertEquals(System.getProperty("coachapp.baseUrl") + Store.text(backend.store.all("images").get(i), "path"),
+                    Store.text(added, fields[i]));
+        }
+        // the new test's detail loads its pictures from the saved addresses
+        waitFor("the body tests", () -> rowCount(log, R.id.lv_mycourse) > 0);
+        StrengthDetailActivity test = openRow(log, R.id.lv_mycourse, 0, StrengthDetailActivity.class);
+        for (int id : new int[]{R.id.iv_selectpic_add, R.id.iv_positive_add, R.id.iv_side_add, R.id.iv_back_add}) {
+            waitFor("a picture", () -> loaded(test.findViewById(id)));
         }
     }
 }

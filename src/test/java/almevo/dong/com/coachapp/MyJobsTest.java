@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -121,7 +122,8 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void archiveFillsItsTabsAndChangesTheAvatar() {
-        MyArchivesActivity archive = openArchive();
+        MainActivity main = logIn();
+        MyArchivesActivity archive = openArchive(main);
         assertEquals("李明\n男\n女\n1994-05-01\n减脂塑形,增肌训练\n健身教练\n李明\n阳光健身中心\n13800000001\n保存\n",
                 screenText(page(archive, 0)));
         assertEquals("liming@example.com\nliming_fit\n2020-03-01\n178\n75\n本科\n北京体育大学\n5\n已婚\n未婚\n有子女\n无子女\n"
@@ -132,7 +134,10 @@ public class MyJobsTest extends AppTestBase {
         shadowOf(archive).callOnActivityResult(21, Activity.RESULT_OK, com.wildma.pictureselector.PictureSelector.lastResult());
         waitFor("the saved avatar", () -> "头像修改成功！".equals(lastToast()));
         String path = Store.text(coach(), "signImg");
-        assertEquals(1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
+        assertEquals(1, backend.store.where("images", i -> path.endsWith(Store.text(i, "path"))).size());
+        // reopened, the header loads the picture from the saved address
+        ImageView avatar = openArchive(main).findViewById(R.id.iv_icon_myarchives);
+        waitFor("the avatar", () -> loaded(avatar));
     }
 
     /** Picks in the last shown picker the item of each wheel, first wheel first, and confirms with okId. */
@@ -343,12 +348,25 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("上传成功！", lastToast());
         String[] paths = Store.text(coach(), "certificateImg").split(",");
         assertEquals(2, paths.length);
-        for (String path : paths) {
-            assertEquals(path, 1, backend.store.where("images", i -> Store.text(i, "path").equals(path)).size());
-        }
         assertEquals("", Store.text(coach(), "images"));
-        View reopened = page(openArchive(main), 2);
-        assertEquals(3, ((RecyclerView) reopened.findViewById(R.id.recyclertop)).getAdapter().getItemCount());
+        // reopened: one more picture beside the saved two; all three are stored and shown
+        MyArchivesActivity reopened = openArchive(main);
+        RecyclerView grid = page(reopened, 2).findViewById(R.id.recyclertop);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        addPictures(reopened, grid, "cert3.jpg");
+        click(page(reopened, 2), R.id.tv_ok_follow);
+        waitFor("the second save", MyJobsTest::quiet);
+        paths = Store.text(coach(), "certificateImg").split(",");
+        assertEquals(3, paths.length);
+        for (String path : paths) {
+            assertEquals(path, 1, backend.store.where("images", i -> path.endsWith(Store.text(i, "path"))).size());
+        }
+        RecyclerView shown = page(openArchive(main), 2).findViewById(R.id.recyclertop);
+        laidOut(shown);
+        for (int i = 0; i < 3; i++) {
+            ImageView picture = shown.getChildAt(i).findViewById(R.id.iv_image_grid);
+            waitFor("picture " + i, () -> loaded(picture));
+        }
     }
 
     /** What a view shows once laid out (lists and grids in it make their cells then). */

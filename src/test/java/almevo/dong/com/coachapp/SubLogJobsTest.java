@@ -98,6 +98,8 @@ public class SubLogJobsTest extends AppTestBase {
 
     @Test
     public void aMembersRecordsShowTheRowsBookedLater() {
+        // 黄磊, who has no records, made coach01's member so that his list shows him
+        backend.store.get("members", 105).addProperty("stCoachId", 1);
         MainActivity main = logIn();
         main.findViewById(R.id.tv_member_main).performClick();
         ListView members = page(main, R.id.viewPager_member, 0).findViewById(R.id.lv_member);

@@ -465,7 +465,7 @@ public class MyAlbumFragment extends BaseFragment {
         if (flag == 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 // 只上传本地图片，已在服务器上的跳过
-                if (!selectList.get(i).getPath().contains("https")) {
+                if (!selectList.get(i).getPath().startsWith("http")) {
                     request.params("upload_files", new File(selectList.get(i).getPath()));
                 }
             }
@@ -503,7 +503,7 @@ public class MyAlbumFragment extends BaseFragment {
             });
         } else {
             for (int i = 0; i < selectListMy.size(); i++) {
-                if (!selectListMy.get(i).getPath().contains("https")) {
+                if (!selectListMy.get(i).getPath().startsWith("http")) {
                     request.params("upload_files", new File(selectListMy.get(i).getPath()));
                 }
             }
@@ -742,11 +742,11 @@ public class MyAlbumFragment extends BaseFragment {
     public void onViewClicked() {
         List<String> selectImages = new ArrayList<>();
         List<String> selectImagesMy = new ArrayList<>();
-        // An upload starts only when at least one entry is a local file, meaning its path has no
-        // "https".
+        // An upload starts only when at least one entry is a local file, meaning its path does not
+        // start with "http".
         if (selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
-                if (!selectList.get(i).getPath().contains("https")) {
+                if (!selectList.get(i).getPath().startsWith("http")) {
                     selectImages.add(selectList.get(i).getPath());
                 }
             }
@@ -757,7 +757,7 @@ public class MyAlbumFragment extends BaseFragment {
 
         if (selectListMy.size() > 0) {
             for (int i = 0; i < selectListMy.size(); i++) {
-                if (!selectListMy.get(i).getPath().contains("https")) {
+                if (!selectListMy.get(i).getPath().startsWith("http")) {
                     selectImagesMy.add(selectListMy.get(i).getPath());
                 }
             }
