@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -41,6 +40,10 @@ public class CourseJobsTest extends AppTestBase {
         waitFor("today's group class", () -> items(group).contains("19:00-20:00  燃脂单车  李明  场地: 单车房"));
         click(main, R.id.rb_two_course);
         waitFor("no group class tomorrow", () -> count(group) == 0);
+        // a day picked in the calendar and cancelled changes nothing
+        click(main, R.id.iv_calendar_course);
+        find(popup(), BaseCalendar.class).jumpDate(LocalDate.now().plusDays(2).toString());
+        click(popup(), R.id.tv_cancel_changeprice);
         // the small-group page is made by the pager only now
         select(main, R.id.tab_course, 2);
         ListView small = page(main, 2);
@@ -67,8 +70,9 @@ public class CourseJobsTest extends AppTestBase {
         List<JsonObject> mine = backend.store.where("arrangements", a -> Store.text(a, "coach_id").equals("1"));
         mine.forEach(a -> a.addProperty("coach_id", 2));
         click(main, R.id.rl_subscribe_aboutclass);
-        MyCourseActivity my = startNext(MyCourseActivity.class);
-        ListView list = my.findViewById(R.id.lv_mycourse);
+        ActivityController<MyCourseActivity> my = Robolectric.buildActivity(MyCourseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ListView list = my.get().findViewById(R.id.lv_mycourse);
         waitFor("no courses yet", () -> list.getAdapter() == null);
         mine.forEach(a -> a.addProperty("coach_id", 1));
         refresh(list).release(1f);
@@ -86,6 +90,13 @@ public class CourseJobsTest extends AppTestBase {
         list.performItemClick(row(list, 1), 1, 1);
         SmallSubDetailActivity small = startNext(SmallSubDetailActivity.class);
         waitFor("the small-group session", () -> text(small, R.id.tv_hour_smalldetail).equals("2/8节"));
+        // back from the detail: the first page again, then the next one
+        my.pause().resume();
+        waitFor("the first page again", () -> count(list) == 20);
+        refresh(list).release(-1f);
+        waitFor("the second page again", () -> count(list) >= 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, count(list));
     }
 
     @Test
@@ -187,13 +198,14 @@ public class CourseJobsTest extends AppTestBase {
         waitFor("the later booking", () -> count(members) == 1);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_groupdetail).getVisibility());
 
-        backend.store.get("records", booking.get("id").getAsLong()).addProperty("recordStatus", 5);
-        GroupSubDetailActivity fresh = Robolectric.buildActivity(GroupSubDetailActivity.class, intent).setup().get();
-        waitFor("the class", () -> text(fresh, R.id.tv_subnum_groupdetail).equals("预约0人"));
-        click(fresh, R.id.tv_cancel_groupdetail);
+        // that booking refused, the class is cancelled
+        click(row(members, 0), R.id.tv_cancel_coursedetail);
         confirm();
-        waitFor("the cancel", () -> ShadowToast.showedToast("取消成功！"));
-        assertEquals(0, (int) Store.number(backend.store.get("arrangements", 502), "status"));
+        waitFor("the refusal", () -> text(detail, R.id.tv_subnum_groupdetail).equals("预约0人")
+                && detail.findViewById(R.id.tv_cancel_groupdetail).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_cancel_groupdetail);
+        confirm();
+        waitFor("the cancel", () -> Store.number(backend.store.get("arrangements", 502), "status") == 0);
     }
 
     @Test

@@ -69,6 +69,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("" + classes(3, monday, monday.plusDays(6)), text(main, R.id.tv_coach_home));
         assertEquals("" + backend.store.where("follows", f -> Store.text(f, "coachId").equals("1")
                 && !day(f).isBefore(monday) && !day(f).isAfter(monday.plusDays(6))).size(), text(main, R.id.tv_follow_people));
+        // a reload shows today's counters again, and the label says so
+        refresh(main.findViewById(R.id.tv_type_home)).release(1f);
+        answered();
+        assertEquals("今日", text(main, R.id.tv_type_home));
+        assertEquals("" + classes(3, LocalDate.now(), LocalDate.now()), text(main, R.id.tv_coach_home));
     }
 
     @Test
@@ -103,6 +108,10 @@ public class HomeJobsTest extends AppTestBase {
                 (float) (300 + 180 * Math.cos(top)), (float) (300 + 180 * Math.sin(top)), 0));
         assertEquals("卡充值业绩\n100.0%\n" + renewals + "元", text(sales, R.id.desc1));
 
+        // no renewal today: no orders are listed
+        filter(sales, 0, 1);
+        waitFor("no renewal today", () -> text(sales, R.id.tv_today_ordernum).equals("0"));
+        assertEquals(0, orders.getAdapter().getCount());
         // pull to refresh shows a renewal sold meanwhile
         JsonObject sale = new JsonObject();
         sale.addProperty("salesmanId", 1);
@@ -113,8 +122,8 @@ public class HomeJobsTest extends AppTestBase {
         sale.addProperty("createDate", LocalDate.now() + " 08:00:00");
         backend.store.insert("orders", sale);
         ((XRefreshView) sales.findViewById(R.id.xrv_home)).release(1f);
-        String more = String.format("%.2f", Double.parseDouble(renewals) + 10);
-        waitFor("the refresh", () -> text(sales, R.id.tv_recharge_myachievement).equals(more));
+        waitFor("the refresh", () -> text(sales, R.id.tv_recharge_myachievement).equals("10.00"));
+        assertEquals(1, orders.getAdapter().getCount());
     }
 
     @Test
@@ -197,6 +206,10 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("当前列表总计" + total + "人", text(chooser, R.id.tv_total_member));
         ((XRefreshView) chooser.findViewById(R.id.xrv_choosemember)).release(-1f);
         waitFor("the next page", () -> members.getAdapter().getCount() == Math.min(40, total));
+        // a search finding nobody shows nobody
+        search(chooser, "无此人");
+        waitFor("nobody", () -> text(chooser, R.id.tv_total_member).equals("当前列表总计0人"));
+        assertEquals(0, members.getAdapter().getCount());
         search(chooser, "刘洋");
         waitFor("the found member", () -> members.getAdapter().getCount() == 1);
         chooseFirst(follow, chooser);
@@ -228,9 +241,13 @@ public class HomeJobsTest extends AppTestBase {
         ChooseCoachActivity coaches = startNext(ChooseCoachActivity.class);
         AdapterView<?> grid = coaches.findViewById(R.id.gv_choosecoach);
         waitFor("the coaches", () -> grid.getAdapter().getCount() == 3);
+        // 确定 waits for a pick, and a search drops the pick
+        assertFalse(coaches.findViewById(R.id.tv_ok_coach).isEnabled());
+        click(row(grid, 2), R.id.rl_root_member);
         type(coaches, R.id.et_search_memebr, "王");
         ((XRefreshView) coaches.findViewById(R.id.xrv_choosecoach)).release(1f);
         waitFor("the found coach", () -> grid.getAdapter().getCount() == 1);
+        assertFalse(coaches.findViewById(R.id.tv_ok_coach).isEnabled());
         chooseFirst(add, coaches);
         assertEquals("王芳", text(add, R.id.tv_follow_addmember));
         assertFalse(add.findViewById(R.id.tv_ok_coach).isEnabled());

@@ -47,22 +47,23 @@ public class MemberJobsTest extends AppTestBase {
         assertTrue(rows(members(main, 0)).contains("注册时间："));
         assertFalse(rows(members(main, 0)).contains("黄磊"));
 
-        // The search reaches every page, also those not shown yet; a search finding nobody keeps
-        // the rows shown (page 3).
+        // The search reaches every page, also those not shown yet; a search finding nobody shows
+        // no rows (page 3).
         search(main, "张");
         waitFor("the found members", () -> count(members(main, 0)) == 1 && count(members(main, 1)) == 1);
         assertTrue(rows(members(main, 1)).contains("张弛"));
         memberPage(main, 3);
         waitFor("the later pages' search", () -> rows(members(main, 2)).contains("张弛") && count(members(main, 2)) == 1);
         answered();
-        assertEquals(1, count(members(main, 3)));
+        assertEquals(0, count(members(main, 3)));
+        search(main, "");
+        waitFor("every member again", () -> count(members(main, 2)) == 20 && count(members(main, 1)) == 20);
+        answered();
+        assertTrue(rows(members(main, 3)).contains("刘洋\n最近进店时间："));
         // Page 3's rows open no detail.
         ListView away = members(main, 3);
         away.performItemClick(row(away, 0), 0, 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        search(main, "");
-        waitFor("every member again", () -> count(members(main, 2)) == 20 && count(members(main, 1)) == 20);
-        assertTrue(rows(members(main, 3)).contains("刘洋\n最近进店时间："));
         assertTrue(rows(members(main, 1)).contains("陈静\n最近跟进时间："));
 
         // The call sheet, then a row opens the member's detail with its tab as flag.

@@ -15,13 +15,16 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.andview.refreshview.XRefreshView;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -453,6 +456,11 @@ public class MyJobsTest extends AppTestBase {
     public void messagesLeadToTheCourseNoticesAndTheNoticeDetail() {
         tap(myTab(logIn()).findViewById(R.id.tv_message_my));
         MyMessageActivity messages = startNext(MyMessageActivity.class);
+        TabLayout tabs = messages.findViewById(R.id.tab_myarchieves);
+        assertEquals("通知 消息", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText());
+        select(messages, R.id.tab_myarchieves, 1);
+        assertEquals(1, ((ViewPager) messages.findViewById(R.id.vp_myarchives)).getCurrentItem());
+        select(messages, R.id.tab_myarchieves, 0);
         View notices = fragment(messages, R.id.vp_myarchives, 0).getView();
         assertEquals("课程通知\n系统通知\n订单通知\n", screenText(notices));
         for (int entry : new int[]{R.id.tv_inside_my, R.id.tv_order_my}) {
@@ -465,6 +473,15 @@ public class MyJobsTest extends AppTestBase {
         CourseNoticeActivity course = startNext(CourseNoticeActivity.class);
         ListView list = course.findViewById(R.id.lv_mycourse);
         assertEquals(10, list.getAdapter().getCount());
+        // a pull down or up ends
+        XRefreshView refresh = course.findViewById(R.id.xrv_mycourse);
+        refresh.release(1f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(refresh.mPullRefreshing);
+        refresh.release(-1f);
+        shadowOf(Looper.getMainLooper()).idle();
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertEquals(View.GONE, find(footer, ProgressBar.class).getVisibility());
         list.performItemClick(row(list, 2), 2, 2);
         startNext(NoticeDetailActivity.class);
     }

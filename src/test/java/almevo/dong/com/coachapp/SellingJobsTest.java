@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,6 +33,14 @@ import coachbackend.Store;
  */
 public class SellingJobsTest extends AppTestBase {
 
+    /** Types keys into a field as the keyboard does: its input type drops what it does not take. */
+    private static void press(Activity activity, int id, String keys) {
+        EditText field = activity.findViewById(id);
+        for (char key : keys.toCharArray()) {
+            field.getText().append(key);
+        }
+    }
+
     @Test
     public void coachPackageIsSoldPaidInCashAndSoldAgain() {
         MainActivity main = logIn();
@@ -52,7 +61,9 @@ public class SellingJobsTest extends AppTestBase {
         choose(buy, ChooseCoachActivity.class, R.id.gv_choosecoach, "李明", R.id.rl_root_member, R.id.tv_ok_coach);
         type(buy, R.id.et_num_buycoach, "10");
         type(buy, R.id.et_donate_buycoach, "2");
-        type(buy, R.id.et_reduce_buycoach, "100");
+        // the reduction takes what its code reads: a "." typed first is not taken
+        press(buy, R.id.et_reduce_buycoach, ".100");
+        assertEquals("100", text(buy, R.id.et_reduce_buycoach));
         assertEquals("2900.00", text(buy, R.id.tv_total_buycoach));
         assertEquals("共12节", text(buy, R.id.tv_total_buycoach1));
         tap(buy.findViewById(R.id.tv_confirm_buycoach));
@@ -90,7 +101,9 @@ public class SellingJobsTest extends AppTestBase {
         waitFor("the course", () -> text(buy, R.id.et_num_buysmall).equals("8"));
         assertEquals("3-6人", text(buy, R.id.tv_condition_smallbuy));
         assertEquals("1200.00", text(buy, R.id.tv_total_buysmall));
-        type(buy, R.id.et_reduce_buysmall, "200");
+        // the reduction takes whole yuan, as its code reads it: the "." is not taken
+        press(buy, R.id.et_reduce_buysmall, "20.0");
+        assertEquals("200", text(buy, R.id.et_reduce_buysmall));
         assertEquals("1000.00", text(buy, R.id.tv_total_buysmall));
         tap(buy.findViewById(R.id.rl_sale_buysmall));
         choose(buy, ChooseCoachActivity.class, R.id.gv_choosecoach, "王芳", R.id.rl_root_member, R.id.tv_ok_coach);
@@ -101,6 +114,15 @@ public class SellingJobsTest extends AppTestBase {
         tap(confirm.findViewById(R.id.rb_card_confirmorder));
         pick(popup().findViewById(R.id.lv_subtime), "金卡储值卡", R.id.rl_root_card);
         tap(popup().findViewById(R.id.tv_ok_card));
+        // without a changed price, the price due shows: cancelled, or unchecked after a change
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        tap(popup().findViewById(R.id.tv_cancel_changeprice));
+        assertEquals("¥ 1000.0", text(confirm, R.id.tv_actual_buycoach));
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        ((EditText) popup().findViewById(R.id.et_changeprice)).setText("900");
+        tap(popup().findViewById(R.id.tv_ok_changeprice));
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        assertTrue(text(confirm, R.id.tv_actual_buycoach).endsWith("1000.0"));
         tap(confirm.findViewById(R.id.cb_confirmorder));
         EditText price = popup().findViewById(R.id.et_changeprice);
         price.setText("888.888");

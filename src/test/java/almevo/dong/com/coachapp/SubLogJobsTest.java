@@ -41,7 +41,7 @@ import almevo.dong.com.coachapp.ui.member.MemberDetailActivity;
 public class SubLogJobsTest extends AppTestBase {
 
     @Test
-    public void recordTabsLoadEachPageOnce() {
+    public void recordTabsLoadEachPageOnceAndReloadFromTheFirst() {
         MainActivity main = logIn();
         copies("records", 3066, 22);
         copies("arrangements", 506, 22);
@@ -60,6 +60,20 @@ public class SubLogJobsTest extends AppTestBase {
             assertEquals(sizes[tab], count(list));
             refresh.release(-1f);
             assertEquals("已经没有更多的数据了", lastToast());
+            // a reload starts from the first page again: a cancel (coach and trial lessons) or
+            // the tab shown again (group and small-group classes)
+            if (tab == 0 || tab == 3) {
+                click(row(list, 0), R.id.tv_cancelsub_sublog);
+                confirm();
+            } else {
+                select(sub, R.id.tab_sublog, tab - 1);
+                select(sub, R.id.tab_sublog, tab);
+            }
+            waitFor("the first page again of tab " + tab, () -> count(list) == 20);
+            answered();
+            refresh.release(-1f);
+            int all = sizes[tab];
+            waitFor("the second page again of tab " + tab, () -> count(list) == all);
         }
     }
 

@@ -88,6 +88,7 @@ public class CourseFragment extends BaseFragment {
     public static String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
     private ArrayList<String> dateList;
     private String selectDate = ""; //日历选中的date
+    private String calendarDate; //日历弹框里选中、确定前的date
     private TextView toBeReceivedTextView;
     private TextView toMyTextView;
     //日历选择popupwindow
@@ -293,6 +294,7 @@ public class CourseFragment extends BaseFragment {
         ImageView nextMonthImg = contentView.findViewById(R.id.iv_nextmonth_calendar);
         MonthCalendar m10Calendar = contentView.findViewById(R.id.m10Calendar); //日历本体
         m10Calendar.setInitializeDate(selectDate);//设置初始选中日期
+        calendarDate = selectDate;
         m10Calendar.setCalendarPainter(new TicketPainter(getContext(), m10Calendar));//设置绘制器自定义样式背景
         //设置默认显示月份
         String beginMonth = new SimpleDateFormat("yyyy年MM月").format(new Date());
@@ -331,6 +333,7 @@ public class CourseFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
+                selectDate = calendarDate;
                 try {
                     // Rebuilds the strip starting at the picked date and checks the first button.
                     // Checking it fires the RadioGroup listener, which also posts the date.
@@ -366,10 +369,10 @@ public class CourseFragment extends BaseFragment {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
                 tv_duration_calendar.setText(year + "年" + month + "月");
-                // selectDate tracks the calendar's selection while the popup is open, so it stays
-                // changed even if the user cancels. LocalDate.toString gives yyyy-MM-dd, which is
-                // the format parsed on OK.
-                selectDate = localDate.toString();
+                // calendarDate tracks the calendar's selection while the popup is open; only OK
+                // takes it into selectDate. LocalDate.toString gives yyyy-MM-dd, which is the
+                // format parsed on OK.
+                calendarDate = localDate.toString();
             }
         });
     }

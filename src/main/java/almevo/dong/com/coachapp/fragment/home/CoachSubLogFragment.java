@@ -428,6 +428,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                             // failure message, and an empty body shows nothing.
                             if (errorResponse.getCode() == 0) {
                                 ToastUtil.showShort(activity, "取消成功！");
+                                page = 0;
                                 initData(0);
                             } else {
                                 ToastUtil.showShort(activity, "取消失败！");
@@ -459,6 +460,7 @@ public class CoachSubLogFragment extends LazyBaseFragment {
 
                             ToastUtil.showShort(activity, "取消成功！");
 
+                            page = 0;
                             initData(0);
                         }
                     }

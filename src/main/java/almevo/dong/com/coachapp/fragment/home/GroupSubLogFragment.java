@@ -275,9 +275,9 @@ public class GroupSubLogFragment extends LazyBaseFragment {
   @Override
   protected void onFragmentVisibleChange(boolean isVisible) {
     super.onFragmentVisibleChange(isVisible);
-    // Data loads each time the fragment becomes visible, always starting over with flag 0, but
-    // page itself is not reset here.
+    // Data loads each time the fragment becomes visible, always starting over from page 0.
     if (isVisible) {
+      page = 0;
       initData(0);
     }
   }

@@ -327,8 +327,9 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                         // After each load, the bottom counters show today's entries, whatever
-                        // period was last picked in the popup.
+                        // period was last picked in the popup, and the label says so.
                         initBottomData(homeBean.getTodayMaps());
+                        tvTypeHome.setText("今日");
 
                     }
                 });

@@ -307,8 +307,7 @@ public class LearnSubLogFragment extends LazyBaseFragment {
             public void onSuccess(Response<String> response) {
                 if (StringUtil.isNotNull(response.body())) {
                     ToastUtil.showShort(activity, "取消成功！");
-                    // page is not reset here, so the next load-more continues from the old page
-                    // count.
+                    page = 0;
                     initData(0);
                 }
             }

@@ -318,9 +318,9 @@ public class SmallSubLogFragment extends LazyBaseFragment {
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        // Reloads page 0 each time the fragment becomes visible. The page counter itself is not
-        // reset here.
+        // Reloads page 0 each time the fragment becomes visible.
         if (isVisible) {
+            page = 0;
             initData(0);
         }
     }

@@ -242,9 +242,9 @@ public class MemberListFragment extends LazyBaseFragment {
                             }
                             lvMember.setAdapter(memberListAdapter);
                         } else {
-                            // The adapter is cleared only when nothing has been loaded yet, so the
-                            // empty view shows; rows that are already shown stay.
-                            if (mapsBeanList.size() == 0) {
+                            // A fresh load (flag 0) without rows clears the adapter, so the empty
+                            // view shows; a load-more without rows keeps the rows shown.
+                            if (flag == 0) {
                                 lvMember.setAdapter(null);
                             }
                         }

@@ -89,9 +89,8 @@ public class GroupSubDetailActivity extends AppCompatActivity {
     RelativeLayout rlBlackBg;
     private CourseStudentAdapter courseStudentAdapter;
     /**
-     * Starts empty and is replaced, not cleared, by the student list; it stays at its old contents
-     * when a later response has no "_embedded" or an empty list, so positions from the adapter
-     * must match what was last set.
+     * Starts empty and is replaced by the student list; a later response without "_embedded" (no
+     * bookings) empties it, so the whole-class cancel can run.
      */
     private List<GroupSubListBean.EmbeddedBean.HashMapsBean> mapsBeanList = new ArrayList<>();
     private PopupWindow popupWindow;
@@ -241,6 +240,7 @@ public class GroupSubDetailActivity extends AppCompatActivity {
                                 tvCancelGroupdetail.setVisibility(View.GONE);
                             } else {
                                 tvCancelGroupdetail.setVisibility(View.VISIBLE);
+                                mapsBeanList.clear();
                                 // Detaching the adapter clears old rows; a later answer with rows
                                 // sets it back.
                                 lvGroupdetail.setAdapter(null);

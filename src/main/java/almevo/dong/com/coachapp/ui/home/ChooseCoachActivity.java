@@ -74,8 +74,8 @@ public class ChooseCoachActivity extends BaseActivity {
     private ChooseCoachAdapter chooseCoachAdapter;
     private ChooseSalemenAdapter chooseSalemenAdapter;
     /**
-     * Index into the list of the current mode; -1 means nothing chosen yet. It is not reset on
-     * refresh or search, so it can point past a shorter reloaded list.
+     * Index into the list of the current mode; -1 means nothing chosen yet. A refresh or search
+     * resets it, with the OK button, before the list is reloaded.
      */
     private int selectPosition = -1;
     private CoachListBean coachListBean;
@@ -261,6 +261,8 @@ public class ChooseCoachActivity extends BaseActivity {
             @Override
             public void onRefresh(boolean isPullDown) {
                 page = 0;
+                selectPosition = -1;
+                tvOkCoach.setEnabled(false);
                 if (getIntent().hasExtra("buycoach")) {
                     initSaleData(0);
                 } else {

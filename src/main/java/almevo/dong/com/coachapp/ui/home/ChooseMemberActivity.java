@@ -158,8 +158,8 @@ public class ChooseMemberActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
-                        // A body without "_embedded" counts as no rows. The empty state shows only
-                        // if nothing is listed yet.
+                        // A body without "_embedded" counts as no rows: a fresh load (pushOrPull
+                        // 0) then empties the list.
                         if (response.body().contains("_embedded")) {
                             if (memberListBean.get_embedded().getHashMaps().size() > 0) {
                                 if (pushOrPull == 0) { //刚进入页面或者下拉刷新
@@ -173,8 +173,8 @@ public class ChooseMemberActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (mapsBeanList.size() == 0) {
-                                lvChoosemember.setAdapter(null);
+                            if (pushOrPull == 0) {
+                                chooseMemberAdapter.clear();
                                 ToastUtil.showShort(ChooseMemberActivity.this, "暂无数据");
                             }
                         }

@@ -249,7 +249,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking the box opens the price dialog every time; unchecking shows the
-                // transaction price again.
+                // price due (the member price) again.
                 if (isChecked) {
                     rlChangeprice.setVisibility(View.VISIBLE);
                     showPopWindow();
@@ -257,7 +257,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     rlChangeprice.setVisibility(View.GONE);
                     // This branch writes the price without the "¥ " prefix that the cancel button
                     // adds.
-                    tvActualBuycoach.setText(coachOrder.getTransactionPrice() + "");
+                    tvActualBuycoach.setText(coachOrder.getMemPrice() + "");
                 }
             }
         });
@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // Unchecking fires the checkbox listener too, which hides rlChangeprice and resets
                 // the actual price text.
                 cbConfirmorder.setChecked(false);
-                tvActualBuycoach.setText("¥ " + coachOrder.getTransactionPrice());
+                tvActualBuycoach.setText("¥ " + coachOrder.getMemPrice());
             }
         });
 

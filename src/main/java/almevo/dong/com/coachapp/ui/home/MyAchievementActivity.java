@@ -461,9 +461,7 @@ public class MyAchievementActivity extends BaseActivity {
                         tv_other_myachievement.setText(myAchievementBean.getOtherMoney());
                        //饼状图
                         initView();
-                        if (myAchievementBean.getOrderList().size() > 0) {
-                            initListView();
-                        }
+                        initListView();
                         initPieView();
                     }
 

@@ -110,6 +110,7 @@ public class MyCourseActivity extends BaseActivity {
         super.onResume();
         // Reloads the first page on every resume, so returning from a detail screen shows current
         // data.
+        page = 0;
         initData(0);
     }
 

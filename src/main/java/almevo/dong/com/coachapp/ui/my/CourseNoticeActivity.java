@@ -103,6 +103,7 @@ public class CourseNoticeActivity extends BaseActivity {
             public void onRefresh(boolean isPullDown) {
                 // A pull-down restarts paging at page 0.
                 page = 0;
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -113,6 +114,7 @@ public class CourseNoticeActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
 
+                handler.sendEmptyMessage(2);
             }
         });
     }
