@@ -26,6 +26,7 @@ import com.andview.refreshview.XRefreshView;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import coachbackend.BackendServer;
+import coachbackend.Store;
 import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.LoginActivity;
 import almevo.dong.com.coachapp.ui.member.MemberDetailActivity;
@@ -353,6 +355,11 @@ public abstract class AppTestBase {
             found.addAll(all(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** The address the backend answered for a stored image. */
+    protected static String address(JsonObject image) {
+        return System.getProperty("coachapp.baseUrl") + Store.text(image, "path");
     }
 
     /** Whether Glide's last load into the view has finished with a picture. */

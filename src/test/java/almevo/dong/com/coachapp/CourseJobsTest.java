@@ -69,9 +69,7 @@ public class CourseJobsTest extends AppTestBase {
         MainActivity main = logIn();
         List<JsonObject> mine = backend.store.where("arrangements", a -> Store.text(a, "coach_id").equals("1"));
         mine.forEach(a -> a.addProperty("coach_id", 2));
-        click(main, R.id.rl_subscribe_aboutclass);
-        ActivityController<MyCourseActivity> my = Robolectric.buildActivity(MyCourseActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<MyCourseActivity> my = open(main, R.id.rl_subscribe_aboutclass, MyCourseActivity.class);
         ListView list = my.get().findViewById(R.id.lv_mycourse);
         waitFor("no courses yet", () -> list.getAdapter() == null);
         mine.forEach(a -> a.addProperty("coach_id", 1));

@@ -173,9 +173,8 @@ public class MemberPlanJobsTest extends AppTestBase {
         assertEquals(12, (int) Store.number(added.get(0), "planClassNum"));
         List<JsonObject> images = backend.store.all("images");
         assertEquals(3, images.size());
-        String base = System.getProperty("coachapp.baseUrl");
-        assertEquals(base + Store.text(images.get(0), "path") + "," + base + Store.text(images.get(1), "path") + ","
-                + base + Store.text(images.get(2), "path"), Store.text(added.get(0), "imgs"));
+        assertEquals(address(images.get(0)) + "," + address(images.get(1)) + "," + address(images.get(2)),
+                Store.text(added.get(0), "imgs"));
         // the new plan's detail loads its pictures from the saved addresses
         waitFor("the plans", () -> rowCount(log, R.id.lv_mycourse) > 0);
         PlanDetailActivity plan = openRow(log, R.id.lv_mycourse, 0, PlanDetailActivity.class);
@@ -238,8 +237,7 @@ public class MemberPlanJobsTest extends AppTestBase {
         assertEquals(3, (int) Store.number(added, "sitForward"));
         String[] fields = {"bodyAnalysisReport", "staminaTestImgs", "sideImgs", "backImgs"};
         for (int i = 0; i < fields.length; i++) {
-            assertEquals(System.getProperty("coachapp.baseUrl") + Store.text(backend.store.all("images").get(i), "path"),
-                    Store.text(added, fields[i]));
+            assertEquals(address(backend.store.all("images").get(i)), Store.text(added, fields[i]));
         }
         // the new test's detail loads its pictures from the saved addresses
         waitFor("the body tests", () -> rowCount(log, R.id.lv_mycourse) > 0);

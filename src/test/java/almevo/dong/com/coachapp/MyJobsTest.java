@@ -137,7 +137,7 @@ public class MyJobsTest extends AppTestBase {
         shadowOf(archive).callOnActivityResult(21, Activity.RESULT_OK, com.wildma.pictureselector.PictureSelector.lastResult());
         waitFor("the saved avatar", () -> "头像修改成功！".equals(lastToast()));
         String path = Store.text(coach(), "signImg");
-        assertEquals(1, backend.store.where("images", i -> path.endsWith(Store.text(i, "path"))).size());
+        assertEquals(1, backend.store.where("images", i -> address(i).equals(path)).size());
         // reopened, the header loads the picture from the saved address
         ImageView avatar = openArchive(main).findViewById(R.id.iv_icon_myarchives);
         waitFor("the avatar", () -> loaded(avatar));
@@ -362,7 +362,7 @@ public class MyJobsTest extends AppTestBase {
         paths = Store.text(coach(), "certificateImg").split(",");
         assertEquals(3, paths.length);
         for (String path : paths) {
-            assertEquals(path, 1, backend.store.where("images", i -> path.endsWith(Store.text(i, "path"))).size());
+            assertEquals(path, 1, backend.store.where("images", i -> address(i).equals(path)).size());
         }
         RecyclerView shown = page(openArchive(main), 2).findViewById(R.id.recyclertop);
         laidOut(shown);
