@@ -109,7 +109,7 @@ final class HomeApi {
      * MEMBER_FOLLOW_ADD stores a follow-up of the coach (and marks the member's latest follow-up
      * time); ADD_WILLMEMBER stores a prospective member (type 1) followed by the chosen coach,
      * refusing a mobile that is a member's already; COACHLIST and SALEMEN_LIST page the shop's
-     * coaches, searched by name or mobile.
+     * coaches, searched by name or mobile, without "_embedded" when no row is left.
      */
     private static void registerAdding(final BackendServer server) {
         server.route("/app/follow/add", call -> {
@@ -146,12 +146,14 @@ final class HomeApi {
         server.route("/app/st/coach/search/list", call -> {
             List<JsonObject> rows = shopCoaches(server, call);
             rows.replaceAll(c -> coachRow(c, "name", "signImg"));
-            return Store.page(rows, call.intParam("page", 0), call.intParam("size", 20), "linkedCaseInsensitiveMaps");
+            return MemberApi.withoutEmptyList(Store.page(rows, call.intParam("page", 0), call.intParam("size", 20),
+                    "linkedCaseInsensitiveMaps"));
         });
         server.route("/app/sysUsers/search/condition", call -> {
             List<JsonObject> rows = shopCoaches(server, call);
             rows.replaceAll(c -> coachRow(c, "fullName", "avatar"));
-            return Store.page(rows, call.intParam("page", 0), call.intParam("size", 20), "sysUserVoes");
+            return MemberApi.withoutEmptyList(Store.page(rows, call.intParam("page", 0), call.intParam("size", 20),
+                    "sysUserVoes"));
         });
     }
 

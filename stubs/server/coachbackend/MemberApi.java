@@ -261,7 +261,7 @@ final class MemberApi {
     }
 
     /** A page without rows comes without "_embedded", which the screens take for "no rows". */
-    private static JsonObject withoutEmptyList(JsonObject page) {
+    static JsonObject withoutEmptyList(JsonObject page) {
         for (Map.Entry<String, JsonElement> list : page.getAsJsonObject("_embedded").entrySet()) {
             if (list.getValue().getAsJsonArray().size() == 0) {
                 page.remove("_embedded");

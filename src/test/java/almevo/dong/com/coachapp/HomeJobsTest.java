@@ -35,6 +35,7 @@ import almevo.dong.com.coachapp.framework.uitl.SharedPreferencesHelper;
 import almevo.dong.com.coachapp.ui.home.AddFollowActivity;
 import almevo.dong.com.coachapp.ui.home.AddMemberActivity;
 import almevo.dong.com.coachapp.ui.home.AllOrderActivity;
+import almevo.dong.com.coachapp.ui.home.BuyCoachActivity;
 import almevo.dong.com.coachapp.ui.home.ChooseCoachActivity;
 import almevo.dong.com.coachapp.ui.home.ChooseMemberActivity;
 import almevo.dong.com.coachapp.ui.home.MyAchievementActivity;
@@ -265,6 +266,19 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void coachAndSalespersonSearchesThatFindNobodyShowNoRows() {
+        MainActivity main = home();
+        AddMemberActivity add = openTile(main, R.id.rl_buyclass_home, AddMemberActivity.class);
+        click(add, R.id.tv_follow_addmember);
+        findNobodyThenZhao(add);
+        assertEquals("赵强", text(add, R.id.tv_follow_addmember));
+        BuyCoachActivity buy = openTile(main, R.id.rl_classlog_home, BuyCoachActivity.class);
+        tap(buy.findViewById(R.id.rl_sale_buycoach));
+        findNobodyThenZhao(buy);
+        assertEquals("赵强", text(buy, R.id.tv_sale_buycoach));
+    }
+
+    @Test
     public void prospectiveMemberNeedsANameAndANewMobile() {
         MainActivity main = home();
         click(main, R.id.rl_buyclass_home);
@@ -364,6 +378,23 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Picks the only row of the chooser, confirms it and hands the result back to the caller. */
+    /** In the coach chooser the caller opened: a search for nobody empties the grid, one for 赵 hands back 赵强. */
+    private static void findNobodyThenZhao(Activity caller) {
+        ChooseCoachActivity chooser = startNext(ChooseCoachActivity.class);
+        AdapterView<?> grid = chooser.findViewById(R.id.gv_choosecoach);
+        waitFor("the coaches", () -> count(grid) == 3);
+        type(chooser, R.id.et_search_memebr, "无此人");
+        refresh(grid).release(1f);
+        waitFor("the empty answer", () -> text(chooser, R.id.tv_total_member).equals("当前列表总计0人"));
+        assertEquals(0, count(grid));
+        type(chooser, R.id.et_search_memebr, "赵");
+        refresh(grid).release(1f);
+        pick(grid, "赵强", R.id.rl_root_member);
+        tap(chooser.findViewById(R.id.tv_ok_coach));
+        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        waitFor("the choice", () -> true);
+    }
+
     private static void chooseFirst(Activity caller, Activity chooser) {
         AdapterView<?> list = chooser.findViewById(chooser instanceof ChooseMemberActivity ? R.id.lv_choosemember : R.id.gv_choosecoach);
         click(row(list, 0), R.id.rl_root_member);

@@ -110,8 +110,8 @@ public class ChooseCoachActivity extends BaseActivity {
         }
     };
     /**
-     * Starts empty so the "no data" check in the response callbacks works before any coach page
-     * has arrived.
+     * Starts empty; a fresh load with rows replaces it with the list the adapter holds, so an
+     * empty fresh load clears both.
      */
     private List<CoachListBean.EmbeddedBean.LinkedCaseInsensitiveMapsBean> mapsBeanList = new ArrayList<>();
 
@@ -167,8 +167,8 @@ public class ChooseCoachActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                 }
                 // The body is tested for the "_embedded" key, so a response without it (no
-                // matches) is not read as a list. A present but empty list leaves the grid
-                // unchanged.
+                // matches) is not read as a list; on a fresh load (flag 0) it empties the grid,
+                // while a load-more without rows keeps it.
                 if (response.body().contains("_embedded")) {
                     if (coachListBean.get_embedded().getLinkedCaseInsensitiveMaps()
                             .size() > 0) {
@@ -188,8 +188,8 @@ public class ChooseCoachActivity extends BaseActivity {
 
                     }
 
-                } else if (mapsBeanList.size() == 0) {
-                    gvChoosecoach.setAdapter(null);
+                } else if (flag == 0) {
+                    chooseCoachAdapter.clear();
                     ToastUtil.showShort(ChooseCoachActivity.this, "暂无数据");
                 }
             }
@@ -236,8 +236,8 @@ public class ChooseCoachActivity extends BaseActivity {
 
                     }
 
-                } else if (mapsBeanList.size() == 0) {
-                    gvChoosecoach.setAdapter(null);
+                } else if (flag == 0) {
+                    chooseSalemenAdapter.clear();
                     ToastUtil.showShort(ChooseCoachActivity.this, "暂无数据");
                 }
 
