@@ -295,7 +295,11 @@ public abstract class AppTestBase {
 
     /** In the chooser the caller opened: picks the row showing text, confirms, hands the result back. */
     protected static void choose(Activity caller, Class<? extends Activity> type, int listId, String text, int childId, int okId) {
-        Activity chooser = startNext(type);
+        choose(caller, startNext(type), listId, text, childId, okId);
+    }
+
+    /** In a chooser already open: picks the row showing text, confirms, hands the result back. */
+    protected static void choose(Activity caller, Activity chooser, int listId, String text, int childId, int okId) {
         pick(chooser.findViewById(listId), text, childId);
         tap(chooser.findViewById(okId));
         assertTrue(chooser.isFinishing());

@@ -377,7 +377,6 @@ public class HomeJobsTest extends AppTestBase {
         return texts;
     }
 
-    /** Picks the only row of the chooser, confirms it and hands the result back to the caller. */
     /** In the coach chooser the caller opened: a search for nobody empties the grid, one for 赵 hands back 赵强. */
     private static void findNobodyThenZhao(Activity caller) {
         ChooseCoachActivity chooser = startNext(ChooseCoachActivity.class);
@@ -389,12 +388,10 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(0, count(grid));
         type(chooser, R.id.et_search_memebr, "赵");
         refresh(grid).release(1f);
-        pick(grid, "赵强", R.id.rl_root_member);
-        tap(chooser.findViewById(R.id.tv_ok_coach));
-        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        waitFor("the choice", () -> true);
+        choose(caller, chooser, R.id.gv_choosecoach, "赵强", R.id.rl_root_member, R.id.tv_ok_coach);
     }
 
+    /** Picks the only row of the chooser, confirms it and hands the result back to the caller. */
     private static void chooseFirst(Activity caller, Activity chooser) {
         AdapterView<?> list = chooser.findViewById(chooser instanceof ChooseMemberActivity ? R.id.lv_choosemember : R.id.gv_choosecoach);
         click(row(list, 0), R.id.rl_root_member);
