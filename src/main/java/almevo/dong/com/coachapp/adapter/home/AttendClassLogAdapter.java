@@ -77,6 +77,9 @@ public class AttendClassLogAdapter extends BGAAdapterViewAdapter<SubLogBean.Embe
                 helper.setText(R.id.tv_status_attendclass, "已结束");
                 helper.setTextColor(R.id.tv_status_attendclass, Color.parseColor("#D1D1D1"));
                 helper.setBackgroundRes(R.id.tv_status_attendclass, R.drawable.f7f8fa_round4_bg);
+            } else {
+                helper.setText(R.id.tv_status_attendclass, "");
+                helper.setBackgroundRes(R.id.tv_status_attendclass, 0);
             }
         }
     }
