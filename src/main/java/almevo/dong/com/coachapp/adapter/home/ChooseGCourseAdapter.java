@@ -36,9 +36,11 @@ public class ChooseGCourseAdapter extends BGAAdapterViewAdapter<GroupCourseListB
     protected void fillData(BGAViewHolderHelper helper, int position, GroupCourseListBean.EmbeddedBean.HashMapsBean model) {
         helper.setChecked(R.id.rb_choose_course, model.isChoose());
         // The time line is set only when date, start and end are all present. Otherwise the reused
-        // row keeps whatever text it had.
+        // row's time text is cleared.
         if (StringUtil.isNotNull(model.getTime()) && StringUtil.isNotNull(model.getStartTime()) && StringUtil.isNotNull(model.getEndTime()))
             helper.setText(R.id.tv_time_gcourse, model.getTime() + " " + model.getStartTime() + "-" + model.getEndTime());
+        else
+            helper.setText(R.id.tv_time_gcourse, "");
         ImageView iv_icon = helper.getConvertView().findViewById(R.id.iv_icon_course);
         // Thumbnail with 5dp rounded corners, decoded at 77dp square.
         RequestOptions options = RequestOptions
