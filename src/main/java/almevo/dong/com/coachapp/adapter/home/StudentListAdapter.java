@@ -60,7 +60,7 @@ public class StudentListAdapter extends BGAAdapterViewAdapter<StudentListBean> {
             }else {
                 helper.setVisibility(R.id.tv_cancelsub_student,View.GONE);
             }
-            if (studentListBean.isCancel()){
+            if (studentListBean.isCancel()&&GroupStudentListActivity.getTimeCompareSize(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()),courseInfo.getTime()+" "+courseInfo.getStartTime())==1){
                 helper.setVisibility(R.id.tv_cancelsub_student,View.VISIBLE);
             }else {
                 helper.setVisibility(R.id.tv_cancelsub_student,View.GONE);
