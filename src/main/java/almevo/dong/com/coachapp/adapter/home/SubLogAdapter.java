@@ -53,11 +53,12 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
         ImageView imageView =(ImageView)helper.getConvertView().findViewById(R.id.iv_icon_course);
         // Views are recycled, so each type branch must set every view it relies on. A view that
         // one type changes and another leaves alone keeps the old row's state, for example
-        // tv_status_sublog hidden by type 2 or tv_contact_sublog hidden by type 2.
+        // tv_contact_sublog hidden by type 2.
         if (model.getTypeX()==3){
             helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
             helper.setVisibility(R.id.tv_remain_sublog, View.GONE);
             helper.setImageResource(R.id.iv_type_sublog, R.mipmap.coach_icon);
+            helper.setVisibility(R.id.tv_status_sublog, View.VISIBLE);
             helper.setText(R.id.tv_date_sublog, model.getTime());
             // Corner radius 5dp and a fixed 77dp square decode size; on a 3x density screen dp2px
             // gives 15px and 231x231px.
@@ -108,6 +109,7 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             }
         }else if (model.getTypeX()==1){
             helper.setVisibility(R.id.rl_bottom_sublog,View.GONE);
+            helper.setVisibility(R.id.tv_status_sublog, View.VISIBLE);
             helper.setVisibility(R.id.tv_remain_sublog, View.GONE);
             // The drawable's bounds must be set before setCompoundDrawables, which uses the bounds
             // as given; without them the icon takes up no space.
@@ -147,9 +149,10 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             }
         }else if (model.getTypeX()==2){
             // Type 2 relabels the shared bottom buttons (comment becomes "上课记录", cancel becomes
-            // "查看课表") and hides contact and status. It never sets them back, so types 1, 3 and 4
-            // do not restore these labels.
+            // "查看课表") and hides contact and status. The other types show status again, but
+            // they do not restore these labels.
             helper.setVisibility(R.id.tv_remain_sublog, View.VISIBLE);
+            helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
             Drawable nav_right=mContext.getResources().getDrawable(R.mipmap.addressicon);
             nav_right.setBounds(0,0,nav_right.getMinimumWidth(),nav_right.getMinimumHeight());
             textView.setCompoundDrawables(nav_right,null,null,null);
@@ -175,6 +178,7 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setVisibility(R.id.tv_comment_sublog, View.GONE);
             helper.setVisibility(R.id.tv_remain_sublog, View.GONE);
             helper.setImageResource(R.id.iv_type_sublog, R.mipmap.learnicon);
+            helper.setVisibility(R.id.tv_status_sublog, View.VISIBLE);
             helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
             helper.setText(R.id.tv_date_sublog, model.getTime());
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dp2px(mContext, 5))).override(DimenUtils.dp2px(mContext, 77),DimenUtils.dp2px(mContext, 77));
