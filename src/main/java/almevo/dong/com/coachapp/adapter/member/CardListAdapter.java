@@ -30,7 +30,11 @@ public class CardListAdapter extends BGAAdapterViewAdapter<CardListBean.Embedded
         if (StringUtil.isNotNull(model.getProductCardId())) {
             helper.setText(R.id.tv_id_cardlist, "卡号：" + model.getProductCardId());
         }
-        helper.setText(R.id.tv_type_cardlist, FormatType.formatCardType(Integer.parseInt(model.getCardType())));
+        try {
+            helper.setText(R.id.tv_type_cardlist, FormatType.formatCardType(Integer.parseInt(model.getCardType())));
+        } catch (NumberFormatException e) {
+            helper.setText(R.id.tv_type_cardlist, "");
+        }
 
         helper.setText(R.id.tv_name_cardlist, model.getCardName());
 
