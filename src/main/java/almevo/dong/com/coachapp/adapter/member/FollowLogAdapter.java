@@ -64,6 +64,8 @@ public class FollowLogAdapter extends BGAAdapterViewAdapter<FollowLogBean.Embedd
 
         if (StringUtil.isNotNull(model.getNextTime())) {
             helper.setText(R.id.tv_nexttime_log, "下次跟进时间："+model.getNextTime().replace("T"," "));
+        } else {
+            helper.setText(R.id.tv_nexttime_log, "");
         }
 
         helper.setText(R.id.tv_content_log, "跟进内容："+model.getContent());
