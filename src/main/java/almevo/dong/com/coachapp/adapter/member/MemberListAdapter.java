@@ -85,6 +85,8 @@ public class MemberListAdapter extends BGAAdapterViewAdapter<MemberListBean.Embe
         } else if (flag.equals("3")) {
             if (StringUtil.isNotNull(model.getInto_shop_time())) {
                 helper.setText(R.id.tv_time_member, "最近进店时间：" + model.getInto_shop_time());
+            } else {
+                helper.setText(R.id.tv_time_member, "");
             }
         }
     }
