@@ -49,9 +49,13 @@ public class StrengthLogAdapter extends BGAAdapterViewAdapter<StrengthLogBean.Em
             // Turns an ISO-style timestamp into a readable one, for example "2019-03-01T10:20:00"
             // becomes "2019-03-01 10:20:00".
             helper.setText(R.id.tv_time_strength,model.getCreateDate().replace("T"," "));
+        }else {
+            helper.setText(R.id.tv_time_strength,"");
         }
         if (StringUtil.isNotNull(model.getCoach())){
             helper.setText(R.id.tv_coach_strength,"教练："+model.getCoach());
+        }else {
+            helper.setText(R.id.tv_coach_strength,"");
         }
     }
     /**
