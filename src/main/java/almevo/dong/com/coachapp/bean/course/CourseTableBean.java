@@ -31,7 +31,7 @@ public class CourseTableBean implements Serializable {
      * A single course entry in the day's table. The field names follow the server's snake_case
      * keys, so renaming a field breaks the mapping unless a serializer annotation is added.
      */
-    public static class BeanBean {
+    public static class BeanBean implements Serializable {
 
         /**
          * Typed as Object because the payload gives no fixed type for this field. Check the
