@@ -35,7 +35,7 @@ public class CardListBean implements Serializable {
     /**
      * Paging metadata for the response.
      */
-    public static class PageBean {
+    public static class PageBean implements Serializable {
 
         private int size;
         private int totalElements;
@@ -79,7 +79,7 @@ public class CardListBean implements Serializable {
         }
     }
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         /**
          * This list can be null when the response has no embedded block, so null-check it before
          * iterating.
