@@ -105,7 +105,7 @@ public class ClassSmallListBean implements Serializable{
      * Nested holder for the group record attached to a class entry. Every int, long and double
      * field reads 0 when never set, so a zero cannot be told apart from a missing value.
      */
-    public static class StGroupBean {
+    public static class StGroupBean implements Serializable {
 
         private long id;
         private long appId;
@@ -423,7 +423,7 @@ public class ClassSmallListBean implements Serializable{
     /**
      * One member line of a class entry. memberId defaults to 0 and the strings to null until set.
      */
-    public static class MemberListBean {
+    public static class MemberListBean implements Serializable {
 
         private long memberId;
         private String memberName;
@@ -457,7 +457,7 @@ public class ClassSmallListBean implements Serializable{
     /**
      * One coach line of a class entry. id defaults to 0 and name to null until set.
      */
-    public static class CoachListBean {
+    public static class CoachListBean implements Serializable {
 
         private long id;
         private String name;
