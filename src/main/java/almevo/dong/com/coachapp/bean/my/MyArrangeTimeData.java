@@ -42,11 +42,10 @@ public class MyArrangeTimeData implements Serializable {
     }
 
     /**
-     * One coach's week for this slot. It does not implement Serializable, so serializing a
-     * MyArrangeTimeData whose link list holds entries will fail even though the outer class is
-     * Serializable.
+     * One coach's week for this slot. It implements Serializable so that a MyArrangeTimeData
+     * whose link list holds entries can be serialized along with the outer class.
      */
-    public static class LinkBean {
+    public static class LinkBean implements Serializable {
         private String coachId;
         private String coachName;
         /**
