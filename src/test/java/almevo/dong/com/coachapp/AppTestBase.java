@@ -241,9 +241,19 @@ public abstract class AppTestBase {
         ((TabLayout) activity.findViewById(tabsId)).getTabAt(index).select();
     }
 
-    /** The fragment a ViewPager made for its page at index, or null. */
+    /**
+     * The fragment a ViewPager made for its page at index, or null: in the activity's manager, or in
+     * the child manager of the tab fragment that holds the pager.
+     */
     protected static Fragment fragment(FragmentActivity activity, int pagerId, int index) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + index);
+        String tag = "android:switcher:" + pagerId + ":" + index;
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            Fragment page = host.getChildFragmentManager().findFragmentByTag(tag);
+            if (page != null) {
+                return page;
+            }
+        }
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** The view of a ViewPager's page at index, once the pager has made it. */

@@ -214,7 +214,7 @@ public class CourseFragment extends BaseFragment {
         mFragmentList.add(CoachCourseFragment.newInstance("2", selectDate));
         mFragmentList.add(CoachCourseFragment.newInstance("3", selectDate));
         //设置fragment的适配器
-        viewPagerCourse.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPagerCourse.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 mFragmentList.get(position).getArguments().putString("date", selectDate);
