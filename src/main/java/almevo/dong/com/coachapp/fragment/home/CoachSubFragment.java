@@ -198,7 +198,7 @@ public class CoachSubFragment extends LazyBaseFragment {
     RelativeLayout rlRootCoach;
 
     private String selectDate="";
-    private List<CoachBuyBean.OrderListBean.CoachListBean>  coachList;
+    private List<CoachBuyBean.OrderListBean.CoachListBean>  coachList=new ArrayList<>();
     private ListView lv_coachlist;
     private  ListView lv_buycoach;
     private List<CoachBuyBean.OrderListBean> orderList;
@@ -447,6 +447,7 @@ public class CoachSubFragment extends LazyBaseFragment {
        courseId="";
         orderCardId=0;
         coachId=0;
+        orderId=0;
         selectDate="";
         startTime="";
         selectCard=-1;
@@ -977,6 +978,12 @@ public class CoachSubFragment extends LazyBaseFragment {
                             activity.finish();
                             EventBus.getDefault().post(new EventLoginNew());
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            tvOkCoachsub.setEnabled(true);
+                        }
                     });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1036,6 +1043,7 @@ public class CoachSubFragment extends LazyBaseFragment {
      */
     private void initTime() {
         coachTimeAdapter = new CoachTimeAdapter(getContext());
+        selectPosition = -1;
         gvSubtime.setAdapter(coachTimeAdapter);
         getArrangeTime();
         coachTimeAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
@@ -1097,6 +1105,9 @@ public class CoachSubFragment extends LazyBaseFragment {
             if (resultCode == 101) {
                 memberBean= (MemberListBean.EmbeddedBean.HashMapsBean) data.getSerializableExtra("memberBean");
                 memberId=memberBean.getId();
+                orderCardId=0;
+                tvCardCoachsub.setText("请选择");
+                tvCardCoachsub.setTextColor(getResources().getColor(R.color.AAADB5));
                 tvMemberCoach.setText(memberBean.getFull_name());
                 tvMemberCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 // A new member invalidates the card index, and the card list is reloaded for that
@@ -1142,9 +1153,11 @@ public class CoachSubFragment extends LazyBaseFragment {
                           if(response.body().contains("coachList")){
                               if(classCoachListBean.getCoachList().size()>0){
                                   coachList = classCoachListBean.getCoachList();
+                                  selectCoach=-1;
                               }
                           }else{
                               coachList=new ArrayList<>();
+                              selectCoach=-1;
                           }
                           if(response.body().contains("stCoachClass")){
                               if(rbCardAddmember.isChecked()){
@@ -1280,6 +1293,7 @@ public class CoachSubFragment extends LazyBaseFragment {
                                         courseId=orderList.get(selectOrder).getProductId()+"";
                                         orderId= orderList.get(selectOrder).getOrderId();
                                         coachList=orderList.get(selectOrder).getCoachList();
+                                        selectCoach=-1;
                                         vieworder.setVisibility(View.GONE);
                                         chooseCourseAdapter.notifyDataSetChanged();
                                     }
