@@ -219,9 +219,8 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                             //发送上啦加载完成消息
                             handler.sendEmptyMessage(2);
                         }
-                        // The key is looked for in the raw body and not in the parsed bean. A page
-                        // that returns zero rows changes nothing, so on refresh the previous rows
-                        // stay visible.
+                        // The key is looked for in the raw body and not in the parsed bean. A
+                        // refresh that returns zero rows clears the previous rows.
                         if (response.body().contains("_embedded")) {
                             if (subLogBean.get_embedded().getHashMaps().size() > 0) {
                                 if (type == 0) {
@@ -231,9 +230,16 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                                 } else {
                                     subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                 }
+                            } else if (type == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                subLogAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            // The adapter is removed only when nothing has been loaded before.
+                            if (type == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                subLogAdapter.setData(mapsBeanList);
+                            }
+                            // The adapter is removed only when no rows remain.
                             // With no adapter, the ListView shows llNodata as its empty view.
                             if (mapsBeanList.size() == 0) {
                                 lvCoachsublog.setAdapter(null);
@@ -340,9 +346,8 @@ public class CoachSubLogFragment extends LazyBaseFragment {
             public void onLoadMore(boolean isSilence) {
 
                 // pageBean is set only by a successful response, so pulling up before any response
-                // arrives finds it null. If totalPages is 0, page 0 never equals -1, and load-more
-                // keeps asking for later pages.
-                if (page == pageBean.getTotalPages() - 1) {
+                // arrives finds it null and ends the load-more.
+                if (pageBean == null || page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(getContext(), "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     //发送消息停止加载更多
                     handler.sendEmptyMessage(2);
