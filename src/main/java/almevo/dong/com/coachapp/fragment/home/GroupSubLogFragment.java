@@ -269,6 +269,16 @@ public class GroupSubLogFragment extends LazyBaseFragment {
               }
             }
           }
+
+          @Override
+          public void onError(Response<String> response) {
+            super.onError(response);
+            if (xrvCoachsublog.mPullRefreshing) {
+              handler.sendEmptyMessage(1);
+            } else {
+              handler.sendEmptyMessage(2);
+            }
+          }
         });
   }
 
