@@ -332,6 +332,16 @@ public class HomeFragment extends BaseFragment {
                         tvTypeHome.setText("今日");
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvHome.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                    }
                 });
     }
 
