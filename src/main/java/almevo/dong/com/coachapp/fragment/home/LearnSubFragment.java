@@ -485,6 +485,9 @@ public class LearnSubFragment extends LazyBaseFragment {
                     // The first 10 characters of getTime are the date part, for example 2024-03-05
                     // out of 2024-03-05 00:00:00.
                     selectDate = getTime(date).substring(0, 10);
+                    startTime = "";
+                    tvTimeLearn.setText("请选择");
+                    tvTimeLearn.setTextColor(getResources().getColor(R.color.AAADB5));
                     tvDateLearn.setText(getTime(date).substring(0, 10));
                     tvDateLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 }
@@ -583,6 +586,7 @@ public class LearnSubFragment extends LazyBaseFragment {
     private void initTime() {
         coachTimeAdapter = new CoachTimeAdapter(getContext());
         gvSubtime.setAdapter(coachTimeAdapter);
+        selectPosition = -1;
 
         // The request runs asynchronously, so the grid stays empty until onSuccess fills it.
         getArrangeTime();
@@ -710,6 +714,11 @@ public class LearnSubFragment extends LazyBaseFragment {
                 }
                 // Picking a coach applies it at once; the popup's OK button only closes the
                 // window.
+                if (coachList.get(selectCoach).getId() != coachId) {
+                    startTime = "";
+                    tvTimeLearn.setText("请选择");
+                    tvTimeLearn.setTextColor(getResources().getColor(R.color.AAADB5));
+                }
                 coachId = coachList.get(selectCoach).getId();
                 tvCoachLearn.setText(coachList.get(selectCoach).getName());
                 tvCoachLearn.setTextColor(getResources().getColor(R.color.FF2E2F33));
@@ -783,11 +792,9 @@ public class LearnSubFragment extends LazyBaseFragment {
                         if (StringUtil.isNotNull(response.body())) {
                             Gson gson = new Gson();
                             classCoachListBean = gson.fromJson(response.body(), ClassCoachListBean.class);
-                            // An empty coach list from the server does not replace coachList, so
-                            // the coaches of a previously chosen course stay in place.
-                            if (classCoachListBean.getCoachList().size() > 0) {
-                                coachList = classCoachListBean.getCoachList();//教练列表
-                            }
+                            // An empty coach list from the server also replaces coachList, so
+                            // no coaches of a previously chosen course stay in place.
+                            coachList = classCoachListBean.getCoachList();//教练列表
 
                             // The duration label comes from the detail response, while the popup
                             // title uses the duration taken from the picked course in
