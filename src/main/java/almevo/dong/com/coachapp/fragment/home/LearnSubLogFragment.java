@@ -256,9 +256,9 @@ public class LearnSubLogFragment extends LazyBaseFragment {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 //调用系统拨号
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission. It uses the
-                // number as shown in the dialog.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // ACTION_DIAL opens the dialer without needing the CALL_PHONE permission. It uses
+                // the number as shown in the dialog.
                 intent.setData(Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString()));
                 startActivity(intent);
             }
@@ -401,6 +401,10 @@ public class LearnSubLogFragment extends LazyBaseFragment {
                 // Example: with totalPages 3, pages 0, 1 and 2 can load. At page 2 a load-more
                 // only shows the toast and stops the footer. The check uses equality, so a
                 // totalPages of 0 never matches.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(activity, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
