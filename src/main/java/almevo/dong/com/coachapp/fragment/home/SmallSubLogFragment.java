@@ -213,8 +213,12 @@ public class SmallSubLogFragment extends LazyBaseFragment {
                         }
 
                         // A response without "_embedded" has no records. If nothing has been
-                        // loaded yet, the adapter is removed so the empty view appears. An empty
-                        // list changes nothing.
+                        // loaded yet, the adapter is removed so the empty view appears. A refresh
+                        // clears the old records first.
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            subLogAdapter.setData(mapsBeanList);
+                        }
                         if (response.body().contains("_embedded")) {
 
                             if (subLogBean.get_embedded().getHashMaps().size() > 0) {
@@ -261,6 +265,10 @@ public class SmallSubLogFragment extends LazyBaseFragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 // 判断是否还有下一页
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(getContext(), "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
