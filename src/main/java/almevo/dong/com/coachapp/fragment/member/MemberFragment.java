@@ -79,9 +79,9 @@ public class MemberFragment extends BaseFragment {
         mFragmentList.add(MemberListFragment.newInstance("2", etSearchMemebr.getText().toString().trim()));
         mFragmentList.add(MemberListFragment.newInstance("3", etSearchMemebr.getText().toString().trim()));
 
-        // The adapter uses the activity's fragment manager, not the child manager, so the pages
-        // are owned by the activity rather than this fragment.
-        viewPagerMember.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses the child fragment manager, so the pages are owned by this fragment
+        // and follow its view lifecycle.
+        viewPagerMember.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Position must stay below four; the list and mTitles have to keep the same length
