@@ -241,13 +241,15 @@ public class BaseInfoFragment extends BaseFragment {
                 // The selection is read from a static map on the adapter class, so it is shared
                 // across instances. Its keys are used as positions in skillList, which assumes the
                 // map was filled against the current list.
-                if (SkillListMutiAdapter.isSelected.size() > 0) {
+                if (skillList != null && SkillListMutiAdapter.isSelected.size() > 0) {
 
                     for (Integer integer : SkillListMutiAdapter.isSelected.keySet()) {
                         // Each id and name gets a trailing comma. For ids 3 and 7 the result is
                         // "3,7,".
-                        isSelected += (skillList.get(integer).getId() + ",");
-                        name += (skillList.get(integer).getFormName() + ",");
+                        if (integer < skillList.size()) {
+                            isSelected += (skillList.get(integer).getId() + ",");
+                            name += (skillList.get(integer).getFormName() + ",");
+                        }
                     }
                     // Only the ids are stored for saving; the names are only displayed.
                     skillIds = isSelected;
