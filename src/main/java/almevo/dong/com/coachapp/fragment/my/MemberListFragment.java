@@ -230,7 +230,7 @@ public class MemberListFragment extends LazyBaseFragment {
 
                             // An empty page changes nothing, so earlier rows stay visible after a
                             // load-more that returns no rows.
-                            if (memberListBean.get_embedded().getLinkedCaseInsensitiveMaps().size() > 0) {
+                            if (memberListBean.get_embedded().getLinkedCaseInsensitiveMaps().size() > 0 || flag == 0) {
                                 if (flag == 0) {
                                     // Keeps the same list instance the adapter got, so
                                     // addMoreData grows both at once.
@@ -332,9 +332,9 @@ public class MemberListFragment extends LazyBaseFragment {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // pageBean is filled by the first successful response, so a load-more before any
-                // reply would dereference null. The page index is zero-based: with 3 total pages,
+                // reply sends no request. The page index is zero-based: with 3 total pages,
                 // the last page is index 2.
-                if (page == pageBean.getTotalPages() - 1) {
+                if (pageBean == null || page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(activity, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // The footer still has to be stopped even though no request is sent.
                     handler.sendEmptyMessage(2);
