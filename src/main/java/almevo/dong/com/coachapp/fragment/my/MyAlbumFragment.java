@@ -167,7 +167,8 @@ public class MyAlbumFragment extends BaseFragment {
         // This restores the certificate list saved in onSaveInstanceState under "selectorList".
         // The absence of that key means a fresh start.
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
-            adapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
+            selectList = savedInstanceState.getParcelableArrayList("selectorList");
+            adapter.setList(selectList);
         }
         // The certificate grid shows at most 5 items, as set by maxSelectNum.
         adapter.setSelectMax(maxSelectNum);
@@ -222,7 +223,8 @@ public class MyAlbumFragment extends BaseFragment {
                 ScreenUtils.dip2px(getContext(), 8), false));
         adapterMy = new GridImageMyAdapter(getContext(), onAddPicClickListenerMy);
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorListMy") != null) {
-            adapterMy.setList(savedInstanceState.getParcelableArrayList("selectorListMy"));
+            selectListMy = savedInstanceState.getParcelableArrayList("selectorListMy");
+            adapterMy.setList(selectListMy);
         }
         // The album grid shows at most 10 items, as set by maxSelectNumMy.
         adapterMy.setSelectMax(maxSelectNumMy);
@@ -474,6 +476,12 @@ public class MyAlbumFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     UpLoadImages upLoadImages = new Gson().fromJson(response.body(), UpLoadImages.class);
                     if (upLoadImages.isSuccess()) {
+                        certificateImg = "";
+                        for (LocalMedia media : selectList) {
+                            if (media.getPath().startsWith("http")) {
+                                certificateImg = StringUtil.isNotNull(certificateImg) ? certificateImg + "," + media.getPath() : media.getPath();
+                            }
+                        }
                         if (StringUtil.isNotNull(certificateImg)) {
                             // If earlier server paths exist, each new path is appended after a
                             // comma. For example, "a.jpg,b.jpg" plus [c.jpg, d.jpg] becomes
@@ -514,6 +522,12 @@ public class MyAlbumFragment extends BaseFragment {
                     if (upLoadImages.isSuccess()) {
                         // This joins paths the same way as for certificate photos, but into
                         // personalImages. For example, "" plus [x.jpg] becomes "x.jpg".
+                        personalImages = "";
+                        for (LocalMedia media : selectListMy) {
+                            if (media.getPath().startsWith("http")) {
+                                personalImages = StringUtil.isNotNull(personalImages) ? personalImages + "," + media.getPath() : media.getPath();
+                            }
+                        }
                         if (StringUtil.isNotNull(personalImages)) {
                             for (int i = 0; i < upLoadImages.getFile_path().size(); i++) {
                                 personalImages = personalImages + "," + upLoadImages.getFile_path().get(i);
