@@ -866,9 +866,9 @@ public class MyArchivesFragment extends BaseFragment {
 
         // Child status "2" checks the man button and "1" the women button, the reverse of the
         // order marital status uses for its buttons.
-        if (coachDetailBean.getChildStatus().equals( "2")){
+        if ("2".equals(coachDetailBean.getChildStatus())){
             rbManAddmember.setChecked(true);
-        }else if (coachDetailBean.getChildStatus().equals( "1")){
+        }else if ("1".equals(coachDetailBean.getChildStatus())){
             rbWomenAddmember.setChecked(true);
         }else {
             rbManAddmember.setChecked(false);
