@@ -213,6 +213,16 @@ public class MyFragment extends BaseFragment {
                         
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvHome.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                    }
                 });
     }
 
