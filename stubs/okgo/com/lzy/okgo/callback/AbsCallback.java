@@ -5,6 +5,7 @@
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Receives the events of one request on the main thread: onStart before it is sent, then
@@ -15,7 +16,7 @@ public abstract class AbsCallback<T> {
     /** Turns the raw answer into the body type; runs on the network thread. */
     public abstract T convertResponse(okhttp3.Response response) throws Exception;
 
-    public void onStart() {
+    public void onStart(Request<T, ? extends Request> request) {
     }
 
     public abstract void onSuccess(Response<T> response);

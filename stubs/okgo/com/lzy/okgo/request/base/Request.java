@@ -81,7 +81,7 @@ public abstract class Request<T, R extends Request<T, R>> {
      */
     public void execute(final AbsCallback<T> callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(callback::onStart);
+        handler.post(() -> callback.onStart(this));
         final Call call = OkGo.getInstance().getOkHttpClient().newCall(build());
         call.enqueue(new Callback() {
             @Override

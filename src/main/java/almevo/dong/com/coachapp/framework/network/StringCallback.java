@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import almevo.dong.com.coachapp.R;
 import almevo.dong.com.coachapp.widget.CustomerDialog;
@@ -30,7 +31,7 @@ public abstract class StringCallback<T> extends com.lzy.okgo.callback.StringCall
     }
 
     @Override
-    public void onStart() {
+    public void onStart(Request<String, ? extends Request> request) {
         // A dialog needs a live activity window, so other contexts and finishing activities get none.
         if (showProgress && context instanceof Activity && !((Activity) context).isFinishing()) {
             dialog = new CustomerDialog(context, R.style.loading_dialog);
