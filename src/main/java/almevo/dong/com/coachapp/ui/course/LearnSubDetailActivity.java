@@ -119,6 +119,12 @@ public class LearnSubDetailActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         // A missing "id" extra falls back to 0 and is still requested. Tagging the request with
         // this activity lets it be cancelled by that tag.
@@ -328,9 +334,9 @@ public class LearnSubDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials straight away without the dialer confirmation, which needs the
-                // CALL_PHONE permission. The number is taken from the text shown in the popup.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number filled in and needs no CALL_PHONE
+                // permission. The number is taken from the text shown in the popup.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + tvMobile.getText().toString()));
                 startActivity(intent);
             }
