@@ -116,6 +116,12 @@ public class SmallSubDetailActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         // A missing "id" extra falls back to 0, which is still sent as part of the path.
         OkGo.<String>get(Urls.COURSE_DETAIL + getIntent().getLongExtra("id", 0)).tag(this)
@@ -342,11 +348,11 @@ public class SmallSubDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 //直接拨打电话
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The number is read back from the text view, which holds that row's mobile.
                 intent.setData(Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString()));
-                // ACTION_CALL dials at once without the dialer screen and needs the phone call
-                // permission to be granted.
+                // ACTION_DIAL opens the dialer with the number filled in and needs no phone call
+                // permission.
                 startActivity(intent);
             }
         });
