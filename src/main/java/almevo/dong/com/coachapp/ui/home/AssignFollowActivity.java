@@ -113,8 +113,8 @@ public class AssignFollowActivity extends BaseActivity {
                     arrayList.get(i).setChoose(true);
                     selectPosition = i;
                 }
-                // The confirm button is disabled after every tap, even when a coach is chosen.
-                tvOkCoach.setEnabled(false);
+                // The confirm button is enabled after every tap, since a coach is now chosen.
+                tvOkCoach.setEnabled(true);
                 // A full redraw is needed so both the cleared item and the newly chosen item
                 // repaint.
                 chooseCoachAdapter.notifyDataSetChanged();
