@@ -174,7 +174,12 @@ public class AttendClassLogActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Example: with totalPages 3, pages 0, 1 and 2 exist, so the end is reached at
-                // page 2. pageBean is null until the first reply, so load-more before that throws.
+                // page 2. pageBean is null until the first reply, so load-more before that only
+                // stops the footer animation.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(AttendClassLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // Even when nothing is fetched the footer animation must still be stopped.
