@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -179,9 +179,9 @@ public class SellingJobsTest extends AppTestBase {
         type(buy, R.id.et_reduce_buycoach, "300");
         assertEquals("减免金额不能大于总价", lastToast());
         assertEquals("300.00", text(buy, R.id.tv_total_buycoach));
+        ShadowToast.reset();
         tap(buy.findViewById(R.id.tv_confirm_buycoach));
-        waitFor("the refusal", () -> ShadowLog.getLogsForTag("StringCallback").stream()
-                .anyMatch(log -> log.msg.contains("减免金额不能大于总价")));
+        assertEquals("减免金额不能大于总价", lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         type(buy, R.id.et_reduce_buycoach, "");
         tap(buy.findViewById(R.id.tv_confirm_buycoach));

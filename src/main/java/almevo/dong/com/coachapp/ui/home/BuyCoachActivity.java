@@ -285,6 +285,16 @@ public class BuyCoachActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请输入购买节数");
                     return;
                 }
+                if (singlePrice == -1) {
+                    ToastUtil.showShort(this, "请等待课程价格加载");
+                    return;
+                }
+                String reduceText = etReduceBuycoach.getText().toString().trim();
+                if (StringUtil.isNotNull(reduceText) && Double.parseDouble(reduceText) > 0
+                        && Double.parseDouble(reduceText) >= singlePrice * Integer.parseInt(etNumBuycoach.getText().toString().trim())) {
+                    ToastUtil.showShort(this, "减免金额不能大于总价");
+                    return;
+                }
                 if (StringUtil.isNullOrEmpty(startDate)) {
                     ToastUtil.showShort(this, "请选择开始日期");
                     return;
@@ -514,6 +524,8 @@ public class BuyCoachActivity extends BaseActivity {
                 tvCourseBuycoach.setText(courseBean.getCoachName());
                 tvCourseBuycoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
                 courseId = courseBean.getId();
+                singlePrice = -1;
+                refreshTotal();
                 rlCourseinfo.setVisibility(View.VISIBLE);
                 viewcourse.setVisibility(View.GONE);
                 // The coaches belong to the course, so a new course drops the picked ones.
