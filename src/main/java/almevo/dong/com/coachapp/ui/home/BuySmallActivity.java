@@ -273,6 +273,10 @@ public class BuySmallActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请选择销售人员");
                     return;
                 }
+                if (StringUtil.isNullOrEmpty(etNumBuysmall.getText().toString().trim())) {
+                    ToastUtil.showShort(this, "请输入购买数量");
+                    return;
+                }
                 confirmOrder();
                 break;
         }
