@@ -155,8 +155,8 @@ public class ChooseCoachActivity extends BaseActivity {
                 Gson gson = new Gson();
                 coachListBean = gson.fromJson(response.body(),
                         CoachListBean.class);
-                // pageBean is later read by onLoadMore to find the last page, so load-more before
-                // the first response arrives would hit a null.
+                // pageBean is later read by onLoadMore to find the last page; load-more before
+                // the first response arrives finds it null and sends no request.
                 pageBean = coachListBean.getPage();
                 tvTotalMember.setText("当前列表总计" + pageBean.getTotalElements()+"人");
                 // Stops whichever XRefreshView state is active: refresh when mPullRefreshing is
@@ -275,7 +275,7 @@ public class ChooseCoachActivity extends BaseActivity {
             public void onLoadMore(boolean isSlience) {
                 // With pages 0..totalPages-1, page 2 of 3 is the last one, so loading stops there.
                 // When totalPages is 0 the test never matches and page keeps increasing.
-                if (page == pageBean.getTotalPages() - 1) {
+                if (pageBean == null || page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(ChooseCoachActivity.this, "已经没有更多的数据了"
                             , Toast.LENGTH_SHORT).show();
                     // The footer still has to be stopped, or it would keep spinning when no
