@@ -296,6 +296,12 @@ public class ChooseCourseActivity extends BaseActivity {
             public void onRefresh(boolean isPullDown) {
                 //刷新数据就是重新加载数据
                 page = 0;
+                if (selectPosition != -1 && selectPosition < mapsBeanList.size()) {
+                    mapsBeanList.get(selectPosition).setChoose(false);
+                }
+                selectPosition = -1;
+                tvOkCourse.setEnabled(false);
+                chooseCourseAdapter.notifyDataSetChanged();
                 if (getIntent().hasExtra("buycoach")) {
                     //购买教练课
                     initBuyData(0);
@@ -316,6 +322,10 @@ public class ChooseCourseActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 //加载更多
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(ChooseCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
