@@ -134,6 +134,9 @@ public class ChooseGCourseActivity extends BaseActivity {
                                     // Takes the response's own list, so the adapter's addMoreData extends
                                     // that list rather than a fresh copy.
                                     mapsBeanList = groupCourseListBean.get_embedded().getHashMaps();
+                                    if (lvChoosecourse.getAdapter() == null) {
+                                        lvChoosecourse.setAdapter(chooseGCourseAdapter);
+                                    }
                                     chooseGCourseAdapter.setData(groupCourseListBean.get_embedded().getHashMaps());
                                 } else {
                                     chooseGCourseAdapter.addMoreData(groupCourseListBean.get_embedded().getHashMaps());
@@ -147,6 +150,19 @@ public class ChooseGCourseActivity extends BaseActivity {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseGCourseActivity.this, "暂无数据");
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosecourse.mPullRefreshing == true) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (pushOrPull != 0) {
+                            page--;
                         }
                     }
                 });
@@ -178,7 +194,9 @@ public class ChooseGCourseActivity extends BaseActivity {
             public void onLoadMore(boolean isPullUp) {
                 // Example: with totalPages 3, pages 0, 1 and 2 load; at page 2 no further request
                 // is made. pageBean comes from the most recent response.
-                if (page == pageBean.getTotalPages() - 1) {
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                } else if (page == pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(ChooseGCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // The footer must still be closed here, because no request will close it.
