@@ -204,6 +204,10 @@ public class ChooseMemberActivity extends BaseActivity {
             public void onLoadMore(boolean isPullUp) {
                 // Example: with totalPages 4, pages 0 to 3 load and the request stops at page 3.
                 // pageBean comes from the last response.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(ChooseMemberActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
