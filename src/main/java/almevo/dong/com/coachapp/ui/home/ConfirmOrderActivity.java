@@ -252,6 +252,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // price due (the member price) again.
                 if (isChecked) {
                     rlChangeprice.setVisibility(View.VISIBLE);
+                    tvChangepriceConfirm.setText("");
                     showPopWindow();
                 } else {
                     rlChangeprice.setVisibility(View.GONE);
@@ -466,7 +467,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             json.put("productNum", coachOrder.getOrderNum());
             // Sent even for cash and transfer; it is then 0 unless a card was confirmed earlier.
             json.put("orderCardId", orderCardId);
-            if (cbConfirmorder.isChecked()) {
+            if (cbConfirmorder.isChecked() && StringUtil.isNotNull(tvChangepriceConfirm.getText().toString().trim())) {
                 // The changed price is taken from the text shown on screen with the "¥" removed,
                 // so it is a string, while the default memPrice keeps its own type.
                 json.put("orderMoney", tvChangepriceConfirm.getText().toString().trim().replace("¥", ""));//改后价
