@@ -184,6 +184,10 @@ public class MyCourseActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // pageBean comes from the latest response. On the last page a toast is shown, and
                 // message 2 is still sent so the footer stops loading.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(MyCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
