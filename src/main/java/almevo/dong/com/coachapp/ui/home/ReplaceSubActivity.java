@@ -2,6 +2,7 @@ package almevo.dong.com.coachapp.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -76,6 +77,14 @@ public class ReplaceSubActivity extends BaseActivity {
             public Fragment getItem(int position) {
                 // Returns the fragments built in onCreate instead of creating new ones.
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the list in step with fragments restored by the FragmentManager.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                return fragment;
             }
 
             @Override
