@@ -338,7 +338,6 @@ public class SmallStudentListActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 signIn(position);
-                ToastUtil.show(SmallStudentListActivity.this, "请假成功！", Toast.LENGTH_SHORT);
             }
         });
         // Taps outside do not close the dialog; only the two buttons do.
