@@ -166,8 +166,7 @@ public class AddPlanActivity extends BaseActivity {
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             RC_CHOOSE_PHOTO);
                 } else {
-                    com.wildma.pictureselector.PictureSelector.create(AddPlanActivity.this, 21)
-                            .selectPicture(true, 200, 200, 1, 1);
+                    showPop();
                 }
                 break;
 
@@ -377,8 +376,10 @@ public class AddPlanActivity extends BaseActivity {
                 .isMultipart(true);//表示用表单上传文件;
         //遍历集合，向Request表单添加要上传的多个文件
         for (int i = 0; i < selectList.size(); i++) {
-            // The original path from getPath is uploaded, not any cropped or compressed path.
-            request.params("upload_files", new File(selectList.get(i).getPath()));
+            // The Android Q copy path is uploaded when present, else the original path from
+            // getPath; never any cropped or compressed path.
+            String qPath = selectList.get(i).getAndroidQToPath();
+            request.params("upload_files", new File(TextUtils.isEmpty(qPath) ? selectList.get(i).getPath() : qPath));
         }
 
         request.execute(new StringCallback<String>(this,false) {
