@@ -344,12 +344,17 @@ public class AddStrengthActivity extends BaseActivity {
                             backImg = upLoadImage.getFile_path();
                         }
                     } else {
-                        // A single failed upload clears all four paths, including images that were
-                        // uploaded earlier.
-                        bodyAnalysisReport = "";
-                        positiveImg = "";
-                        sideImg = "";
-                        backImg = "";
+                        // A failed upload clears only the path of its own slot; images uploaded
+                        // earlier are kept.
+                        if (clickAddPic == 0) {
+                            bodyAnalysisReport = "";
+                        } else if (clickAddPic == 1) {
+                            positiveImg = "";
+                        } else if (clickAddPic == 2) {
+                            sideImg = "";
+                        } else if (clickAddPic == 3) {
+                            backImg = "";
+                        }
                         ToastUtil.showShort(AddStrengthActivity.this, "图片上传失败！");
                     }
                 }
@@ -380,15 +385,19 @@ public class AddStrengthActivity extends BaseActivity {
                 // The bytes to upload are read from the original URI, not from the crop, so the
                 // upload can differ from the preview.
                 String imgScPath = FileUtil.getFilePathByUri(this, pictureBean.getUri());
+                if (TextUtils.isEmpty(imgScPath))
+                    return;
                 BufferedInputStream bis = null;
                 try {
                     bis = new BufferedInputStream(
                             new FileInputStream(imgScPath));
-                    // decodeStream returns null for unreadable data, and bitmapToBase64 would then
-                    // throw.
+                    // decodeStream returns null for unreadable data, in which case nothing is
+                    // shown or uploaded.
                     Bitmap bitmap = BitmapFactory.decodeStream(bis);
                     if (bis != null)
                         bis.close();
+                    if (bitmap == null)
+                        return;
                     bitmapToBase64 = bitmapToBase64(bitmap);
                     if (!TextUtils.isEmpty(imgScPath)) {
                         // These options are built but never passed to Glide.
