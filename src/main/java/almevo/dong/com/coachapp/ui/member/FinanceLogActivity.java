@@ -67,8 +67,8 @@ public class FinanceLogActivity extends BaseActivity {
     private FinanceLogBean financeLogBean;
     private FinanceLogAdapter financeLogAdapter;
     /**
-     * Stays null until the first response arrives; onLoadMore dereferences it, so load more before
-     * any success throws.
+     * Stays null until the first response arrives; onLoadMore only closes the footer while it is
+     * null.
      */
     private FinanceLogBean.ResultBean.PageBean pageBean;
 
@@ -129,7 +129,7 @@ public class FinanceLogActivity extends BaseActivity {
         OkGo.<String>get(Urls.MEMBER_ORDER_LOG)
                 .tag(this)
                 .headers("Authorization", SharedPreferencesHelper.getInstance().getToken())
-                .params("page", page)
+                .params("page", flag == 0 ? page : page + 1)
                 .params("memberId", getIntent().getStringExtra("memberId"))
                 .execute(new StringCallback<String>(this, true) {
 
@@ -139,6 +139,9 @@ public class FinanceLogActivity extends BaseActivity {
 
                         financeLogBean = gson.fromJson(response.body(), FinanceLogBean.class);
                         pageBean = financeLogBean.getResult().getPage();
+                        if (flag == 1) {
+                            page = page + 1;
+                        }
                         // Which spinner to stop depends on whether a pull-down refresh is in
                         // progress at response time, not on flag.
                         if (xrvMycourse.mPullRefreshing) {
@@ -153,6 +156,9 @@ public class FinanceLogActivity extends BaseActivity {
                                     // mapsBeanList takes the response list itself, which the
                                     // adapter keeps and addMoreData grows.
                                     mapsBeanList = financeLogBean.getResult().getContent();
+                                    if (lvMycourse.getAdapter() == null) {
+                                        lvMycourse.setAdapter(financeLogAdapter);
+                                    }
                                     financeLogAdapter.setData(financeLogBean.getResult().getContent());
                                 }else {
                                     financeLogAdapter.addMoreData(financeLogBean.getResult().getContent());
@@ -205,14 +211,15 @@ public class FinanceLogActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // On the last page, equality stops further requests; the handler message closes
                 // the footer since no request will.
-                if (page == pageBean.getTotalPages() - 1) {
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                } else if (page == pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(FinanceLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
                 } else {
-                    // The page advances before the request, and stays advanced even if that
-                    // request fails.
-                    page = page + 1;
+                    // The next page is requested; the page advances only when that request
+                    // succeeds.
                     initData(1);
 
                 }
