@@ -114,8 +114,8 @@ public class FollowLogActivity extends BaseActivity {
                         Gson gson = new Gson();
                         followLogBean = gson.fromJson(response.body(), FollowLogBean.class);
                         // pageBean is kept so that onLoadMore can compare page against
-                        // getTotalPages. Load-more before the first response arrives would
-                        // dereference null.
+                        // getTotalPages. Load-more before the first response arrives is
+                        // ignored.
                         pageBean = followLogBean.getPage();
                         // Picks which indicator to stop based on whether the view is in a
                         // pull-refresh, so a load-more spinner is not stopped as a refresh.
@@ -128,6 +128,9 @@ public class FollowLogActivity extends BaseActivity {
                         // only if nothing has been loaded before.
                         if (response.body().contains("_embedded")) {
                             if (followLogBean.get_embedded().getHashMaps().size() > 0) {
+                                if (lvMycourse.getAdapter() == null) {
+                                    lvMycourse.setAdapter(followLogAdapter);
+                                }
                                 if (view == 0) {
                                     // mapsBeanList is kept alongside the adapter, so that the
                                     // empty check on a later empty response sees earlier rows.
@@ -177,6 +180,10 @@ public class FollowLogActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // Stops at the last zero-based page. For 3 total pages, page 2 is the end. With 0
                 // total pages the check compares against -1 and never matches.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     ToastUtil.showShort(FollowLogActivity.this, "已经没有更多的数据了");
                     // The indicator must still be stopped, otherwise the footer keeps spinning
