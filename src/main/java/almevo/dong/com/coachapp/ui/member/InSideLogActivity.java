@@ -136,6 +136,9 @@ public class InSideLogActivity extends BaseActivity {
                                         // On a fresh load the list reference is replaced, and
                                         // later appends add to this same list object.
                                         mapsBeanList = inSideLogBean.get_embedded().getHashMaps();
+                                        if (lvChoosecourse.getAdapter() == null) {
+                                            lvChoosecourse.setAdapter(insideLogAdapter);
+                                        }
                                         insideLogAdapter.setData(inSideLogBean.get_embedded().getHashMaps());
                                     } else {
                                         insideLogAdapter.addMoreData(inSideLogBean.get_embedded().getHashMaps());
@@ -179,6 +182,10 @@ public class InSideLogActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // End of data is the last zero-based page, for example page 4 of 5. pageBean is
                 // null if no response has arrived yet.
+                if (pageBean == null) {
+                    handler.sendEmptyMessage(2);
+                    return;
+                }
                 if (page == pageBean.getTotalPages() - 1) {
                     Toast.makeText(InSideLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // Stops the load-more footer, because no request follows to do it.
