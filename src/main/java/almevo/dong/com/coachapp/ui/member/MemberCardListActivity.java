@@ -147,6 +147,9 @@ public class MemberCardListActivity extends BaseActivity {
                         if (cardOverListBean.getPage().getTotalElements() > 0) {
                             tvOverMycard.setVisibility(View.VISIBLE);
                             lvMycard.setVisibility(View.VISIBLE);
+                            if (lvMycard.getAdapter() == null) {
+                                lvMycard.setAdapter(cardOverListAdapter);
+                            }
                             // A positive total with an empty hashMaps list leaves the previous
                             // adapter data in place.
                             if (cardOverListBean.get_embedded().getHashMaps().size() > 0) {
@@ -161,9 +164,8 @@ public class MemberCardListActivity extends BaseActivity {
                                 }
                             }
                         }else{
-                            // The adapter is detached here, and nothing sets it back; a later
-                            // non-empty response makes the list visible again but fills the
-                            // detached adapter.
+                            // The adapter is detached here; a later non-empty response attaches
+                            // it again before filling it.
                             lvMycard.setAdapter(null);
                             tvOverMycard.setVisibility(View.GONE);
                             lvMycard.setVisibility(View.GONE);
@@ -197,6 +199,9 @@ public class MemberCardListActivity extends BaseActivity {
                         if (cardListBean.getPage().getTotalElements() > 0) {
                             tvNormalMycard.setVisibility(View.VISIBLE);
                             lvMycourse.setVisibility(View.VISIBLE);
+                            if (lvMycourse.getAdapter() == null) {
+                                lvMycourse.setAdapter(cardListAdapter);
+                            }
                             // Counted before the adapter is filled, from the same response.
                             getUptodateNum();
                             if (cardListBean.get_embedded().getHashMaps().size() > 0) {
