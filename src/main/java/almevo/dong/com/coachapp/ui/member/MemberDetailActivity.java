@@ -325,27 +325,31 @@ public class MemberDetailActivity extends BaseActivity {
                 UIManager.turnToAct(this, MemberCardListActivity.class, "memberId",""+memberId7);
                 break;
             case R.id.tv_follow_memberdetail:
+                if (memberDetailBean == null) break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putLong("memberId",getIntent().getLongExtra("memberId",0));
                 bundle1.putInt("type",getIntent().getIntExtra("type",0));
-                // Reads the loaded bean. A tap before the detail request succeeds throws on null.
+                // Reads the loaded bean. A tap before the detail request succeeds is ignored.
                 // The same holds for the strength, plan, replace and phone cases.
                 bundle1.putString("memberName",memberDetailBean.getFullName());
                 UIManager.turnToAct(this, AddFollowActivity.class, bundle1);
                 break;
             case R.id.tv_strength_memberdetail:
+                if (memberDetailBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("memberId",""+getIntent().getLongExtra("memberId",0));
                 bundle.putString("memberName",memberDetailBean.getFullName());
                 UIManager.turnToAct(this, AddStrengthActivity.class, bundle);
                 break;
             case R.id.tv_plan_memberdetail:
+                if (memberDetailBean == null) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("memberId",""+getIntent().getLongExtra("memberId",0));
                 bundle2.putString("memberName",memberDetailBean.getFullName());
                 UIManager.turnToAct(this, AddPlanActivity.class, bundle2);
                 break;
             case R.id.tv_replace_memberdetail:
+                if (memberDetailBean == null) break;
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("memberId",""+getIntent().getLongExtra("memberId",0));
                 bundle3.putString("memberName",memberDetailBean.getFullName());
@@ -355,6 +359,7 @@ public class MemberDetailActivity extends BaseActivity {
                 UIManager.turnToAct(this, ReplaceSubActivity.class, bundle3);
                 break;
             case R.id.iv_phone_memberdetail:
+                if (memberDetailBean == null) break;
                 showPopupWindow();
                 break;
             case R.id.iv_scan_back:
@@ -402,14 +407,13 @@ public class MemberDetailActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        // Tapping the number dials it directly with ACTION_CALL, using the text shown in the
-        // sheet. This requires the call-phone permission at run time; startActivity throws a
-        // SecurityException without it.
+        // Tapping the number opens the dialer with ACTION_DIAL, using the text shown in the sheet.
+        // It needs no call-phone permission.
         tv_mobile_dialogcall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent1 = new Intent(Intent.ACTION_CALL);
+                Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 intent1.setData(Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString()));
                 startActivity(intent1);
             }
