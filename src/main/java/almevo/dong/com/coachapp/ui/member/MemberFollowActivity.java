@@ -123,6 +123,16 @@ public class MemberFollowActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_follow);
         ButterKnife.bind(this);
+        rgAddfollow.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rb_yes_addfollow) {
+                    isContinue = 1;
+                } else if (checkedId == R.id.rb_no_addfollow) {
+                    isContinue = 2;
+                }
+            }
+        });
     }
 
     @Override
