@@ -26,10 +26,12 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -84,7 +86,7 @@ public class PlanDetailActivity extends BaseActivity {
     LinearLayout llCourselist;
     @BindView(R.id.tv_nodata_plan)
     TextView tvNodataPlan;
-    private DecimalFormat format = new DecimalFormat("#0.00");
+    private DecimalFormat format = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private PlanDetailBean planDetailBean;
     private ArrayList<SubLogBean.EmbeddedBean.HashMapsBean> courseList;
     private SubLogBean.EmbeddedBean.HashMapsBean courseBean;
@@ -216,6 +218,9 @@ public class PlanDetailActivity extends BaseActivity {
         // counted as in progress.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         int flag = 0;
+        if (str1 == null || str2 == null || str3 == null) {
+            return flag;
+        }
         try {
             Date date1 = sdf.parse(str1);
             Date date2 = sdf.parse(str2);
@@ -244,8 +249,11 @@ public class PlanDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_add_plandetail:
                 Bundle bundle = new Bundle();
-                // Needs planDetailBean from the load; a tap before the request finishes finds it
-                // still null.
+                // Needs planDetailBean from the load; a tap before the request finishes is
+                // ignored.
+                if (planDetailBean == null) {
+                    break;
+                }
                 bundle.putString("memberId", planDetailBean.getMemberId() + "");
                 UIManager.turnToActForresult(PlanDetailActivity.this, AddCourseActivity.class, 1, bundle);
                 break;
