@@ -141,6 +141,9 @@ public class PlanLogActivity extends BaseActivity {
                         }
                         // With no items at all the adapter is removed, so the empty view shows.
                         if (planLogBean.getPage().getTotalElements() > 0) {
+                            if (lvMycourse.getAdapter() == null) {
+                                lvMycourse.setAdapter(planLogAdapter);
+                            }
                             // An empty page leaves the list as it was.
                             if (planLogBean.get_embedded().getHashMaps().size() > 0) {
                                 if (i == 0) {
