@@ -108,6 +108,9 @@ public class StrengthLogActivity extends BaseActivity {
                                     // itself, so later appends write into that same list object.
                                     mapsBeanList =strengthLogBean.get_embedded().getHashMaps();
                                     strengthLogAdapter.setData(strengthLogBean.get_embedded().getHashMaps());
+                                    if (lvMycourse.getAdapter() == null) {
+                                        lvMycourse.setAdapter(strengthLogAdapter);
+                                    }
                                 }else {
                                     strengthLogAdapter.addMoreData(strengthLogBean.get_embedded().getHashMaps());
                                 }
