@@ -246,14 +246,21 @@ public class MyArchivesActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             UpLoadImage upLoadImage = new Gson().fromJson(response.body(), UpLoadImage.class);
-                            // On an upload failure the existing avatar is kept, so the profile
-                            // save below never clears it.
+                            // Without a loaded detail the profile cannot be saved.
+                            if (coachDetailBean == null) {
+                                ToastUtil.showShort(MyArchivesActivity.this, "头像修改失败！");
+                                return;
+                            }
+                            // On an upload failure the existing avatar is kept and the profile
+                            // is not saved.
                             if (upLoadImage.isSuccess()) {
                                 signImg = upLoadImage.getFile_path();
                             } else {
                                 signImg = coachDetailBean.getSignImg();
+                                ToastUtil.showShort(MyArchivesActivity.this, "头像修改失败！");
+                                return;
                             }
-                            // The profile save runs whether or not the upload succeeded.
+                            // The profile save runs only after a successful upload.
                             uploadIcon();
                         }
 
