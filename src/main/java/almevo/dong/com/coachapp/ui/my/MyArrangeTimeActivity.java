@@ -262,14 +262,18 @@ public class MyArrangeTimeActivity extends BaseActivity {
             public void onClick(View v) {
                 String times = "";
                 String flag = "";
-                // The keys of isSelected are positions in courseListBeans. flag ends up as the
-                // flag of the last key visited, and that decides lock or unlock for the whole
-                // selection.
+                // The keys of isSelected are positions in courseListBeans. flag is the flag of
+                // the first key visited, as on the button label, and only slots with that flag
+                // are sent.
                 for (Integer key : CoachTimeMutiAdapter.isSelected.keySet()) {
-                    flag = courseListBeans.get(key).getFlag();
+                    if (times.equals("")) {
+                        flag = courseListBeans.get(key).getFlag();
+                    }
                     // The result is a list of start times, each followed by a comma, for example
                     // "08:00,09:00,".
-                    times += courseListBeans.get(key).getTime() + ",";
+                    if (courseListBeans.get(key).getFlag().equals(flag)) {
+                        times += courseListBeans.get(key).getTime() + ",";
+                    }
                 }
                 startTimes = times;
                 // This compares references. It passes whenever the loop appended at least once,
