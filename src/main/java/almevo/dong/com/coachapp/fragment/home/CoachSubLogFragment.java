@@ -303,9 +303,9 @@ public class CoachSubLogFragment extends LazyBaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials straight away without asking the user. The number comes from
+                // ACTION_DIAL opens the dialer with the number filled in. The number comes from
                 // the dialog's text view and not from the bean.
-                Intent call = new Intent(Intent.ACTION_CALL);
+                Intent call = new Intent(Intent.ACTION_DIAL);
                 call.setData(Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString()));
                 startActivity(call);
             }

@@ -297,9 +297,8 @@ public class MemberListFragment extends LazyBaseFragment {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-                // startActivity throws a SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer and needs no CALL_PHONE permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The number comes from the label's current text rather than the bean, so it is
                 // whatever the label displays.
                 Uri data = Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString());

@@ -427,9 +427,9 @@ public class CoachSubDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials straight away and needs the CALL_PHONE permission. The number
-                // is read from the text shown in the popup.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer and needs no CALL_PHONE permission. The number is
+                // read from the text shown in the popup.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
 
                 Uri data = Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString());
 

@@ -383,10 +383,9 @@ public class GroupSubDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // Dials the number shown in the popup rather than re-reading the list, so it
-                // matches what the coach saw; ACTION_CALL needs the phone-call permission at run
-                // time.
+                // matches what the coach saw; ACTION_DIAL needs no phone-call permission.
                 Uri data = Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString());
                 intent.setData(data);
                 startActivity(intent);

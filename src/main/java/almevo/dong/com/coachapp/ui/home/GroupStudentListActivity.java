@@ -334,9 +334,9 @@ public class GroupStudentListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials straight away and needs the CALL_PHONE permission; without it
-                // startActivity throws a SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer with the number filled in and needs no CALL_PHONE
+                // permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString());
                 intent.setData(data);
                 startActivity(intent);

@@ -415,8 +415,8 @@ public class SmallStudentListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission at run time.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_DIAL opens the dialer and needs no CALL_PHONE permission.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The number is read back from the text view, which holds the selected student's
                 // mobile.
                 intent.setData(Uri.parse("tel:" + tv_mobile_dialogcall.getText().toString()));
