@@ -115,6 +115,12 @@ public class CoachSubDetailActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         // Runs on every resume, not just on create, so the screen reloads after returning from the
         // add-plan screen or a call. A missing "id" extra requests arrangement 0.

@@ -126,6 +126,12 @@ public class GroupSubDetailActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * The listener is set again on each call; it replaces the previous one rather than stacking,
      * so repeated resumes do not fire actions twice.
