@@ -324,7 +324,7 @@ public class GroupSubLogFragment extends LazyBaseFragment {
       public void onLoadMore(boolean isSilence) {
         // Pages start at 0, so the last one is totalPages - 1; for example with 3 pages, load-more
         // stops once page is 2. Before any reply pageBean is null and loading more is refused.
-        if (pageBean == null || page == pageBean.getTotalPages() - 1) {
+        if (pageBean == null || page >= pageBean.getTotalPages() - 1) {
           Toast.makeText(getContext(), "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
           handler.sendEmptyMessage(2);
           return;

@@ -399,13 +399,13 @@ public class LearnSubLogFragment extends LazyBaseFragment {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Example: with totalPages 3, pages 0, 1 and 2 can load. At page 2 a load-more
-                // only shows the toast and stops the footer. The check uses equality, so a
-                // totalPages of 0 never matches.
+                // only shows the toast and stops the footer, as it does for any page when
+                // totalPages is 0.
                 if (pageBean == null) {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(activity, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
                     return;

@@ -270,7 +270,7 @@ public class SmallSubLogFragment extends LazyBaseFragment {
                     return;
                 }
                 // 判断是否还有下一页
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(getContext(), "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // Still end the load-more animation even though no request is sent.
                     handler.sendEmptyMessage(2);

@@ -180,7 +180,7 @@ public class AttendClassLogActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(AttendClassLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // Even when nothing is fetched the footer animation must still be stopped.
                     handler.sendEmptyMessage(2);

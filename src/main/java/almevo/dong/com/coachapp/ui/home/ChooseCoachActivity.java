@@ -274,8 +274,8 @@ public class ChooseCoachActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSlience) {
                 // With pages 0..totalPages-1, page 2 of 3 is the last one, so loading stops there.
-                // When totalPages is 0 the test never matches and page keeps increasing.
-                if (pageBean == null || page == pageBean.getTotalPages() - 1) {
+                // When totalPages is 0 any page is past the end.
+                if (pageBean == null || page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(ChooseCoachActivity.this, "已经没有更多的数据了"
                             , Toast.LENGTH_SHORT).show();
                     // The footer still has to be stopped, or it would keep spinning when no

@@ -326,7 +326,7 @@ public class ChooseCourseActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(ChooseCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
                     return;

@@ -196,7 +196,7 @@ public class ChooseGCourseActivity extends BaseActivity {
                 // is made. pageBean comes from the most recent response.
                 if (pageBean == null) {
                     handler.sendEmptyMessage(2);
-                } else if (page == pageBean.getTotalPages() - 1) {
+                } else if (page >= pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(ChooseGCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // The footer must still be closed here, because no request will close it.

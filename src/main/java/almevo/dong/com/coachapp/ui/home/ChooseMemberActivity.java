@@ -208,7 +208,7 @@ public class ChooseMemberActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(ChooseMemberActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // No request follows, so the footer is closed here.

@@ -188,7 +188,7 @@ public class MyCourseActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(MyCourseActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
                     return;

@@ -209,11 +209,11 @@ public class FinanceLogActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // On the last page, equality stops further requests; the handler message closes
+                // On or past the last page no further request is sent; the handler message closes
                 // the footer since no request will.
                 if (pageBean == null) {
                     handler.sendEmptyMessage(2);
-                } else if (page == pageBean.getTotalPages() - 1) {
+                } else if (page >= pageBean.getTotalPages() - 1) {
 
                     Toast.makeText(FinanceLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);

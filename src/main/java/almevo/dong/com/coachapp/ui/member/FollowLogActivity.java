@@ -179,12 +179,12 @@ public class FollowLogActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Stops at the last zero-based page. For 3 total pages, page 2 is the end. With 0
-                // total pages the check compares against -1 and never matches.
+                // total pages any page is past the end.
                 if (pageBean == null) {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     ToastUtil.showShort(FollowLogActivity.this, "已经没有更多的数据了");
                     // The indicator must still be stopped, otherwise the footer keeps spinning
                     // after the toast.

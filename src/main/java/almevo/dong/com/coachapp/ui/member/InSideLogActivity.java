@@ -186,7 +186,7 @@ public class InSideLogActivity extends BaseActivity {
                     handler.sendEmptyMessage(2);
                     return;
                 }
-                if (page == pageBean.getTotalPages() - 1) {
+                if (page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(InSideLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // Stops the load-more footer, because no request follows to do it.
                     handler.sendEmptyMessage(2);

@@ -188,7 +188,7 @@ public class PlanLogActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // With 3 total pages the indices run 0 to 2, so at page 2 there is nothing more to
                 // load and only the footer is stopped.
-                if (page == pageBean.getTotalPages() - 1) {
+                if (pageBean == null || page >= pageBean.getTotalPages() - 1) {
                     Toast.makeText(PlanLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessage(2);
                 } else {

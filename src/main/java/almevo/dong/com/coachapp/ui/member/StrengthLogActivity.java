@@ -155,7 +155,7 @@ public class StrengthLogActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // the last page is already loaded
-                if (page==pageBean.getTotalPages()-1){
+                if (pageBean==null||page>=pageBean.getTotalPages()-1){
                     Toast.makeText(StrengthLogActivity.this, "已经没有更多的数据了", Toast.LENGTH_SHORT).show();
                     // The footer still has to be stopped here, otherwise it stays in its loading
                     // state.
