@@ -773,10 +773,12 @@ public class MyArchivesFragment extends BaseFragment {
                 // isSelected on the adapter is a static map keyed by row position, so its keys
                 // index into skillList; the ids and names are each joined with a trailing comma,
                 // for example "3,7," for two picks.
-                if (SkillListMutiAdapter.isSelected.size() >0){
+                if (skillList != null && SkillListMutiAdapter.isSelected.size() >0){
                     for (Integer key : SkillListMutiAdapter.isSelected.keySet()) {
-                        isSelected = isSelected + skillList.get(key).getId() + ",";
-                        name =name + skillList.get(key).getFormName()+",";
+                        if (key < skillList.size()) {
+                            isSelected = isSelected + skillList.get(key).getId() + ",";
+                            name =name + skillList.get(key).getFormName()+",";
+                        }
                     }
                     // skillIds is only replaced when something is selected, so an empty selection
                     // leaves the previous ids in place while the label goes back to the prompt.
