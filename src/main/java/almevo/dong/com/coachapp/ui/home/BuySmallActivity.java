@@ -277,6 +277,12 @@ public class BuySmallActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请输入购买数量");
                     return;
                 }
+                String reduceText = etReduceBuysmall.getText().toString().trim();
+                if (StringUtil.isNotNull(reduceText) && Double.parseDouble(reduceText) > 0
+                        && Double.parseDouble(reduceText) >= singlePrice * Integer.parseInt(etNumBuysmall.getText().toString().trim())) {
+                    ToastUtil.showShort(this, "减免金额不能大于总价");
+                    return;
+                }
                 confirmOrder();
                 break;
         }
