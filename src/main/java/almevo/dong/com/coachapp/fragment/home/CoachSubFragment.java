@@ -688,6 +688,9 @@ public class CoachSubFragment extends LazyBaseFragment {
                     public void onTimeSelect(Date date, View v) {
                         //当前date为选中的日期。在这里获取用户选择的时间
                         selectDate= getTime(date).substring(0, 10);
+                        startTime="";
+                        tvTimeCoach.setText("请选择");
+                        tvTimeCoach.setTextColor(getResources().getColor(R.color.AAADB5));
                         tvDateCoach.setText(getTime(date).substring(0, 10));
                         tvDateCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
                     }
@@ -838,6 +841,11 @@ public class CoachSubFragment extends LazyBaseFragment {
                     selectCoach = position;
                 }
                 // Picking a coach takes effect right away. The OK button only closes the popup.
+                if (coachList.get(selectCoach).getId() != coachId) {
+                    startTime="";
+                    tvTimeCoach.setText("请选择");
+                    tvTimeCoach.setTextColor(getResources().getColor(R.color.AAADB5));
+                }
                 coachId=coachList.get(selectCoach).getId();
                 tvCoachCoach.setText(coachList.get(selectCoach).getName());
                 tvCoachCoach.setTextColor(getResources().getColor(R.color.FF2E2F33));
@@ -1147,14 +1155,11 @@ public class CoachSubFragment extends LazyBaseFragment {
                         if (StringUtil.isNotNull(response.body())) {
                            Gson gson = new Gson();
                             classCoachListBean = gson.fromJson(response.body(), ClassCoachListBean.class);
-                          // coachList is only replaced when the response has a non-empty coach
-                          // list. Otherwise it keeps the earlier value, or becomes empty when the
-                          // key is absent.
+                          // coachList is replaced by the response's coach list, even an empty one,
+                          // and becomes empty when the key is absent.
                           if(response.body().contains("coachList")){
-                              if(classCoachListBean.getCoachList().size()>0){
-                                  coachList = classCoachListBean.getCoachList();
-                                  selectCoach=-1;
-                              }
+                              coachList = classCoachListBean.getCoachList();
+                              selectCoach=-1;
                           }else{
                               coachList=new ArrayList<>();
                               selectCoach=-1;
