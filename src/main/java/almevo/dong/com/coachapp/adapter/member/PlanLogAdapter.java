@@ -12,6 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import almevo.dong.com.coachapp.R;
 import almevo.dong.com.coachapp.bean.member.PlanLogBean;
@@ -24,7 +26,7 @@ public class PlanLogAdapter extends BGAAdapterViewAdapter<PlanLogBean.EmbeddedBe
     /**
      * Rounds the completion ratio to two decimals before it is turned into a percent.
      */
-    private DecimalFormat df = new DecimalFormat("#0.00");
+    private DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public PlanLogAdapter(Context context) {
         super(context, R.layout.item_planlog_lv);

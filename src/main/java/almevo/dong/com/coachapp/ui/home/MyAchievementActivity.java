@@ -30,11 +30,13 @@ import com.razerdp.widget.animatedpieview.data.IPieInfo;
 import com.razerdp.widget.animatedpieview.data.SimplePieInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import almevo.dong.com.coachapp.R;
 import almevo.dong.com.coachapp.adapter.home.ListDropDownAdapter;
@@ -82,7 +84,7 @@ public class MyAchievementActivity extends BaseActivity {
     /**
      * Gives two decimal places, for example 1234.5 becomes "1234.50" and 25 becomes "25.00".
      */
-    private DecimalFormat format = new DecimalFormat("#0.00");
+    private DecimalFormat format = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private TextView desc1;
 
 
