@@ -37,12 +37,14 @@ public class ChooseMemberAdapter extends BGAAdapterViewAdapter<MemberListBean.Em
     @Override
     protected void fillData(final BGAViewHolderHelper viewHolderHelper, final int position, final MemberListBean.EmbeddedBean.HashMapsBean model) {
         // Called for every row, recycled or not, so each branch must set its views; the
-        // registration time stays unset when the date is empty.
+        // registration time is cleared when the date is empty.
         viewHolderHelper.setText(R.id.tv_name_member, model.getFull_name());
         // Only the part before the first space is shown, e.g. "2019-03-02 10:15:00" becomes
         // "2019-03-02".
         if (StringUtil.isNotNull(model.getCreateDate()))
             viewHolderHelper.setText(R.id.tv_time_member, "注册时间: " + model.getCreateDate().split(" ")[0]);
+        else
+            viewHolderHelper.setText(R.id.tv_time_member, "");
         ImageView iv_icon_member = viewHolderHelper.getConvertView().findViewById(R.id.iv_icon_member);
         // The else branch resets the placeholder so a recycled row never keeps the previous
         // member's avatar.

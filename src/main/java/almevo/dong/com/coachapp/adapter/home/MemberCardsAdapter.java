@@ -60,5 +60,7 @@ public class MemberCardsAdapter extends BGAAdapterViewAdapter<CardListBean.Embed
         // "2020.01.05-2021.01.05".
         if (StringUtil.isNotNull(model.getStartTime()) && StringUtil.isNotNull(model.getEndTime()))
             viewHolderHelper.setText(R.id.tv_card_date, model.getStartTime().split("T")[0].replace("-", ".") + "-" + model.getEndTime().split("T")[0].replace("-", "."));
+        else
+            viewHolderHelper.setText(R.id.tv_card_date, "");
     }
 }

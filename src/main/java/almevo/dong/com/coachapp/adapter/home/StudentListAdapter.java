@@ -54,6 +54,8 @@ public class StudentListAdapter extends BGAAdapterViewAdapter<StudentListBean> {
         helper.setText(R.id.tv_name_member,studentListBean.getMemberName());
         if (StringUtil.isNotNull(studentListBean.getTime())&&StringUtil.isNotNull(studentListBean.getStart_time())&&StringUtil.isNotNull(studentListBean.getEnd_time()))
         helper.setText(R.id.tv_time_member,studentListBean.getTime().substring(5)+"  "+studentListBean.getStart_time()+"-"+studentListBean.getEnd_time());
+        else
+        helper.setText(R.id.tv_time_member,"");
         if (flag==1){//已预约
             if (GroupStudentListActivity.getTimeCompareSize(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()),courseInfo.getTime()+" "+courseInfo.getStartTime())==1){
                 helper.setVisibility(R.id.tv_cancelsub_student,View.VISIBLE);

@@ -68,9 +68,11 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setText(R.id.tv_time_course, model.getCoachName());
             // substring(5) drops the first five characters of getTime(), so "2023-06-01" is shown
             // as "06-01". A time shorter than five characters throws here, and if any of the three
-            // values is null or empty the old text of a recycled view stays.
+            // values is null or empty the text is cleared.
             if (StringUtil.isNotNull(model.getTime())&&StringUtil.isNotNull(model.getStartTime())  && StringUtil.isNotNull(model.getEndTime())){
                 helper.setText(R.id.tv_time_sunlog,model.getTime().substring(5) + "  " + model.getStartTime() + "-" + model.getEndTime());
+            }else{
+                helper.setText(R.id.tv_time_sunlog,"");
             }
             // Status codes 0 to 5 each set text, color and background; any other code leaves all
             // three as they were in the recycled view.
@@ -124,6 +126,8 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setText(R.id.tv_time_course,model.getSiteName()+" | 已预约"+model.getOrderNum()+"/"+model.getPeopleNum());
             if (StringUtil.isNotNull(model.getTime())&&StringUtil.isNotNull(model.getStartTime())  && StringUtil.isNotNull(model.getEndTime())){
                 helper.setText(R.id.tv_time_sunlog,model.getTime().substring(5) + "  " + model.getStartTime() + "-" + model.getEndTime());
+            }else{
+                helper.setText(R.id.tv_time_sunlog,"");
             }
             // A closed group class (5) skips the time check. Any other code shows a status worked
             // out from now compared with the class start time.
@@ -173,6 +177,8 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setText(R.id.tv_remain_sublog,"已上课"+model.getExceptNum()+"节/剩余"+(model.getArrangeNum()-model.getExceptNum())+"节");
             if (StringUtil.isNotNull(model.getTime())&&StringUtil.isNotNull(model.getStartTime())  && StringUtil.isNotNull(model.getEndTime())){
                 helper.setText(R.id.tv_time_sunlog,model.getTime().substring(5) + "  " + model.getStartTime() + "-" + model.getEndTime());
+            }else{
+                helper.setText(R.id.tv_time_sunlog,"");
             }
         }else if (model.getTypeX()==4){
             helper.setVisibility(R.id.tv_comment_sublog, View.GONE);
@@ -193,6 +199,8 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setText(R.id.tv_time_course, model.getCoachName());
             if (StringUtil.isNotNull(model.getTime())&&StringUtil.isNotNull(model.getStartTime())  && StringUtil.isNotNull(model.getEndTime())){
                 helper.setText(R.id.tv_time_sunlog,model.getTime().substring(5) + "  " + model.getStartTime() + "-" + model.getEndTime());
+            }else{
+                helper.setText(R.id.tv_time_sunlog,"");
             }
             if (model.getRecordStatus() == 0) {
                 helper.setVisibility(R.id.tv_cancelsub_sublog,View.VISIBLE);

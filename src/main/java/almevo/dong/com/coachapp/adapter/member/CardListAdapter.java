@@ -29,6 +29,8 @@ public class CardListAdapter extends BGAAdapterViewAdapter<CardListBean.Embedded
 
         if (StringUtil.isNotNull(model.getProductCardId())) {
             helper.setText(R.id.tv_id_cardlist, "卡号：" + model.getProductCardId());
+        } else {
+            helper.setText(R.id.tv_id_cardlist, "");
         }
         try {
             helper.setText(R.id.tv_type_cardlist, FormatType.formatCardType(Integer.parseInt(model.getCardType())));
@@ -47,12 +49,16 @@ public class CardListAdapter extends BGAAdapterViewAdapter<CardListBean.Embedded
                 helper.setText(R.id.tv_title_cardlist, "总额度：");
                 if (StringUtil.isNotNull(model.getPresentDeposit())) {
                     helper.setText(R.id.tv_date_cardlist, model.getResidue()+"元");
+                } else {
+                    helper.setText(R.id.tv_date_cardlist, "");
                 }
             } else if (model.getCardType().equals("2")) {
                 helper.setBackgroundRes(R.id.iv_bg_card, R.mipmap.timecard_bg);
                 helper.setText(R.id.tv_title_cardlist, "有效次数：");
                 if (StringUtil.isNotNull(model.getResidue())) {
                     helper.setText(R.id.tv_date_cardlist, model.getResidue()+"次");
+                } else {
+                    helper.setText(R.id.tv_date_cardlist, "");
                 }
             } else if (model.getCardType().equals("3")) {
                 helper.setBackgroundRes(R.id.iv_bg_card, R.mipmap.termcard_bg);
@@ -61,6 +67,8 @@ public class CardListAdapter extends BGAAdapterViewAdapter<CardListBean.Embedded
                     // Keeps only the date part before "T", so "YYYY-MM-DDThh:mm:ss" becomes
                     // "YYYY-MM-DD".
                     helper.setText(R.id.tv_date_cardlist, model.getEndTime().split("T")[0]);
+                } else {
+                    helper.setText(R.id.tv_date_cardlist, "");
                 }
             }
         }

@@ -54,6 +54,9 @@ public class FollowLogAdapter extends BGAAdapterViewAdapter<FollowLogBean.Embedd
         if (StringUtil.isNotNull(model.getCreateDate())) {
             helper.setText(R.id.tv_time_financelog, model.getCreateDate().split("T")[1]);
             helper.setText(R.id.tv_date_financelog, model.getCreateDate().split("T")[0]);
+        } else {
+            helper.setText(R.id.tv_time_financelog, "");
+            helper.setText(R.id.tv_date_financelog, "");
         }
 
         helper.setText(R.id.tv_createby_followlog, "操作人员："+model.getCreateBy());

@@ -21,13 +21,16 @@ public class InsideLogAdapter extends BGAAdapterViewAdapter<InSideLogBean.Embedd
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, InSideLogBean.EmbeddedBean.HashMapsBean model) {
-        // Times are shown with "T" replaced by a space. A missing time leaves the text view
-        // unchanged.
+        // Times are shown with "T" replaced by a space. A missing time clears the text view.
         if (StringUtil.isNotNull(model.getIntoShopTime())) {
             helper.setText(R.id.tv_intime_inside, "入场  " + model.getIntoShopTime().replace("T", " "));
+        } else {
+            helper.setText(R.id.tv_intime_inside, "");
         }
         if (StringUtil.isNotNull(model.getGoShopTime())) {
             helper.setText(R.id.tv_outtime_inside, "出场  " + model.getGoShopTime().replace("T", " "));
+        } else {
+            helper.setText(R.id.tv_outtime_inside, "");
         }
     }
 }

@@ -77,6 +77,8 @@ public class MemberListAdapter extends BGAAdapterViewAdapter<MemberListBean.Embe
         if (flag.equals("0")) {
             if (StringUtil.isNotNull(model.getCreate_date())) {
                 helper.setText(R.id.tv_time_member, "注册时间：" + model.getCreate_date());
+            } else {
+                helper.setText(R.id.tv_time_member, "");
             }
         } else if (flag.equals("1")) {
             helper.setText(R.id.tv_time_member, "最近跟进时间：" + model.getLatelyFollowTime());

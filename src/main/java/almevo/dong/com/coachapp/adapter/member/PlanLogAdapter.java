@@ -59,16 +59,24 @@ public class PlanLogAdapter extends BGAAdapterViewAdapter<PlanLogBean.EmbeddedBe
 
         if (StringUtil.isNotNull(model.getCoach())) {
             helper.setText(R.id.tv_coach_plan, model.getCoach());
+        } else {
+            helper.setText(R.id.tv_coach_plan, "");
         }
         if (StringUtil.isNotNull(model.getCreateDate())) {
             helper.setText(R.id.tv_date_plan, "于"+model.getCreateDate().split("T")[0] +"制定");
+        } else {
+            helper.setText(R.id.tv_date_plan, "");
         }
         if (StringUtil.isNotNull(model.getPlanName())) {
             helper.setText(R.id.tv_name_plan, model.getPlanName());
+        } else {
+            helper.setText(R.id.tv_name_plan, "");
         }
         if (StringUtil.isNotNull(model.getStartDate()) && StringUtil.isNotNull(model.getEndDate())) {
             // substring(5) drops the "YYYY-" prefix, so "YYYY-MM-DD" shows as "MM-DD".
             helper.setText(R.id.tv_time_plan, model.getStartDate().substring(5) + "至" + model.getEndDate().substring(5));
+        } else {
+            helper.setText(R.id.tv_time_plan, "");
         }
 
         double num = 0;
