@@ -247,6 +247,19 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvCoachsublog.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (type != 0) {
+                            page--;
+                        }
+                    }
+
 
                 });
     }

@@ -248,10 +248,11 @@ public class GroupSubLogFragment extends LazyBaseFragment {
             } else {
               handler.sendEmptyMessage(2);
             }
-            // A reply without "_embedded" has no records; the list is dropped only if nothing was
-            // loaded before, so the empty view shows.
+            // A reply without "_embedded" has no records; a refresh clears the rows, and the list
+            // is dropped when none remain, so the empty view shows.
             if (response.body().contains("_embedded")) {
-              // An empty page leaves the current rows as they are, even on a refresh with flag 0.
+              // An empty page clears the rows on a refresh with flag 0 and leaves them as they are
+              // on a load-more.
               if (subLogBean.get_embedded().getHashMaps().size() > 0) {
                 if (flag == 0) {
                   // The adapter and mapsBeanList are given the same list object, so appends made
@@ -262,8 +263,15 @@ public class GroupSubLogFragment extends LazyBaseFragment {
                 } else {
                   subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                 }
+              } else if (flag == 0) {
+                mapsBeanList = new ArrayList<>();
+                subLogAdapter.setData(mapsBeanList);
               }
             } else {
+              if (flag == 0) {
+                mapsBeanList = new ArrayList<>();
+                subLogAdapter.setData(mapsBeanList);
+              }
               if (mapsBeanList.size() == 0) {
                 lvCoachsublog.setAdapter(null);
               }
@@ -277,6 +285,9 @@ public class GroupSubLogFragment extends LazyBaseFragment {
               handler.sendEmptyMessage(1);
             } else {
               handler.sendEmptyMessage(2);
+            }
+            if (flag != 0) {
+              page--;
             }
           }
         });
@@ -329,8 +340,8 @@ public class GroupSubLogFragment extends LazyBaseFragment {
           handler.sendEmptyMessage(2);
           return;
         }
-        // page is raised before the request and is not lowered if it fails, so a failed page is
-        // skipped.
+        // page is raised before the request and lowered again if it fails, so a failed page is
+        // requested again on the next load-more.
         page++;
         initData(1);
       }

@@ -370,6 +370,19 @@ public class LearnSubLogFragment extends LazyBaseFragment {
                             subLogAdapter.clear();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvCoachsublog.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
+                    }
                 });
     }
 

@@ -240,6 +240,19 @@ public class SmallSubLogFragment extends LazyBaseFragment {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvCoachsublog.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
+                    }
                 });
     }
 

@@ -249,6 +249,19 @@ public class MemberListFragment extends LazyBaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMember.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
+                    }
                 });
     }
 

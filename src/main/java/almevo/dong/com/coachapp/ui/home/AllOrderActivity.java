@@ -81,6 +81,16 @@ public class AllOrderActivity extends BaseActivity {
                             allOrderAdapter.addMoreData(rows);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvAllorder.mPullRefreshing) {
+                            xrvAllorder.stopRefresh();
+                        } else {
+                            xrvAllorder.stopLoadMore();
+                        }
+                    }
                 });
     }
 

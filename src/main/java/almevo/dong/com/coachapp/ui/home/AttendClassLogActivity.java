@@ -135,10 +135,17 @@ public class AttendClassLogActivity extends BaseActivity {
                                     attendClassLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                     Log.d("mapsBeanList--else", mapsBeanList.size() + "");
                                 }
+                            } else if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                attendClassLogAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            // The empty notice shows only when nothing was loaded before; an empty
-                            // later page leaves the shown rows in place.
+                            if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                attendClassLogAdapter.setData(mapsBeanList);
+                            }
+                            // A fresh load clears the rows first; the empty notice shows only when
+                            // no rows remain, so an empty later page leaves the shown rows in place.
                             if (mapsBeanList.size() == 0) {
                                 lvAttendclass.setAdapter(null);
                                 ToastUtil.showShort(AttendClassLogActivity.this, "暂无数据");
@@ -148,6 +155,19 @@ public class AttendClassLogActivity extends BaseActivity {
                         // This runs on both branches, so getPage() must be present in every reply
                         // or this line throws.
                         attendClassLogAdapter.setPageAndSize(page, pageBean.getTotalElements());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvAttendclass.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
                     }
                 });
 

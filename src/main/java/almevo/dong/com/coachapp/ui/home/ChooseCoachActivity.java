@@ -186,11 +186,27 @@ public class ChooseCoachActivity extends BaseActivity {
                                             .getLinkedCaseInsensitiveMaps());
                         }
 
+                    } else if (flag == 0) {
+                        mapsBeanList = new ArrayList<>();
+                        chooseCoachAdapter.setData(mapsBeanList);
                     }
 
                 } else if (flag == 0) {
                     chooseCoachAdapter.clear();
                     ToastUtil.showShort(ChooseCoachActivity.this, "暂无数据");
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (xrvChoosecoach.mPullRefreshing) {
+                    handler.sendEmptyMessage(1);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+                if (flag != 0) {
+                    page--;
                 }
             }
         });
@@ -234,6 +250,9 @@ public class ChooseCoachActivity extends BaseActivity {
                                             .getSysUserVoes());
                         }
 
+                    } else if (flag == 0) {
+                        saleBeanList = new ArrayList<>();
+                        chooseSalemenAdapter.setData(saleBeanList);
                     }
 
                 } else if (flag == 0) {
@@ -242,6 +261,19 @@ public class ChooseCoachActivity extends BaseActivity {
                 }
 
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (xrvChoosecoach.mPullRefreshing) {
+                    handler.sendEmptyMessage(1);
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+                if (flag != 0) {
+                    page--;
+                }
             }
         });
     }

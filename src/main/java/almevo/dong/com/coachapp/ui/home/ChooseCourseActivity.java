@@ -173,13 +173,21 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
+                            } else if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             // The adapter is set again on every page. This is also the first point
                             // where the list shows the adapter at all.
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
-                            // The empty message and cleared list only appear when nothing was ever
-                            // loaded. An empty later page leaves the rows already shown.
+                            if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
+                            }
+                            // A fresh load clears the rows first, and the empty message and cleared
+                            // list appear when no rows remain. An empty later page leaves the rows
+                            // already shown.
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseCourseActivity.this, "暂无数据");
@@ -187,6 +195,19 @@ public class ChooseCourseActivity extends BaseActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosecourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -220,9 +241,16 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
+                            } else if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
+                            if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
+                            }
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseCourseActivity.this, "暂无数据");
@@ -230,6 +258,19 @@ public class ChooseCourseActivity extends BaseActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosecourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -264,9 +305,16 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
+                            } else if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
+                            if (flag == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseCourseAdapter.setData(mapsBeanList);
+                            }
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseCourseActivity.this, "暂无数据");
@@ -274,6 +322,19 @@ public class ChooseCourseActivity extends BaseActivity {
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosecourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
                     }
                 });
     }

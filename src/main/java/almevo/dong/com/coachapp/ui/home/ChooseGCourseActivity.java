@@ -142,10 +142,17 @@ public class ChooseGCourseActivity extends BaseActivity {
                                     chooseGCourseAdapter.addMoreData(groupCourseListBean.get_embedded().getHashMaps());
 
                                 }
+                            } else if (pushOrPull == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseGCourseAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            // Shows the empty state only when nothing is displayed yet. An empty
-                            // later page leaves the existing rows in place.
+                            if (pushOrPull == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseGCourseAdapter.setData(mapsBeanList);
+                            }
+                            // A fresh load clears the rows first; the empty state shows when no
+                            // rows remain. An empty later page leaves the existing rows in place.
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseGCourseActivity.this, "暂无数据");

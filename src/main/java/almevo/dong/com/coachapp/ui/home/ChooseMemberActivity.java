@@ -171,12 +171,28 @@ public class ChooseMemberActivity extends BaseActivity {
                                     chooseMemberAdapter.addMoreData(memberListBean.get_embedded().getHashMaps());
 
                                 }
+                            } else if (pushOrPull == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                chooseMemberAdapter.setData(mapsBeanList);
                             }
                         } else {
                             if (pushOrPull == 0) {
                                 chooseMemberAdapter.clear();
                                 ToastUtil.showShort(ChooseMemberActivity.this, "暂无数据");
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosemember.mPullRefreshing == true) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (pushOrPull != 0) {
+                            page--;
                         }
                     }
                 });

@@ -467,6 +467,16 @@ public class MyAchievementActivity extends BaseActivity {
                         initPieView();
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrv_home.mPullRefreshing == true) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                    }
+
 
                 });
 

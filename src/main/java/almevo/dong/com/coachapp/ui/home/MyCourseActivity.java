@@ -139,11 +139,12 @@ public class MyCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
-                        // A body without "_embedded" has no rows. If nothing is loaded yet, the
-                        // adapter is detached so the empty view set in onCreate shows.
+                        // A body without "_embedded" has no rows. A refresh clears the rows, and
+                        // if none remain the adapter is detached so the empty view set in onCreate
+                        // shows.
                         if (response.body().contains("_embedded")) {
-                            // An empty page leaves the rows and the adapter unchanged, even on a
-                            // refresh.
+                            // An empty page clears the rows on a refresh and leaves them unchanged
+                            // on a load-more.
                             if (myCourseListBean.get_embedded().getHashMaps().size() > 0) {
                                 if (state == 0) {
                                     // The list is replaced rather than added to, so a refresh
@@ -154,9 +155,31 @@ public class MyCourseActivity extends BaseActivity {
                                 } else {
                                     myCourseAdapter.addMoreData(myCourseListBean.get_embedded().getHashMaps());
                                 }
+                            } else if (state == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                myCourseAdapter.setData(mapsBeanList);
                             }
-                        } else if (mapsBeanList.size() == 0) {
-                            lvMycourse.setAdapter(null);
+                        } else {
+                            if (state == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                myCourseAdapter.setData(mapsBeanList);
+                            }
+                            if (mapsBeanList.size() == 0) {
+                                lvMycourse.setAdapter(null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (state != 0) {
+                            page--;
                         }
                     }
                 });

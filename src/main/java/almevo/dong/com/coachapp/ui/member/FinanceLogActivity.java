@@ -149,7 +149,8 @@ public class FinanceLogActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
-                        // An empty page with a positive total leaves the list unchanged.
+                        // An empty page with a positive total clears the list on a fresh load and
+                        // leaves it unchanged on a load-more.
                         if (financeLogBean.getResult().getPage().getTotalElements() > 0){
                             if (financeLogBean.getResult().getContent().size() > 0){
                                 if (flag == 0){
@@ -163,10 +164,17 @@ public class FinanceLogActivity extends BaseActivity {
                                 }else {
                                     financeLogAdapter.addMoreData(financeLogBean.getResult().getContent());
                                 }
+                            }else if (flag == 0){
+                                mapsBeanList = new ArrayList<>();
+                                financeLogAdapter.setData(mapsBeanList);
                             }
                         }else {
-                            // The empty message and detaching the adapter happen only when nothing
-                            // was ever loaded; later loads keep showing old rows.
+                            if (flag == 0){
+                                mapsBeanList = new ArrayList<>();
+                                financeLogAdapter.setData(mapsBeanList);
+                            }
+                            // A fresh load clears the rows first; the empty message and detaching
+                            // the adapter happen only when no rows remain.
                             if (mapsBeanList.size() == 0) {
                                 lvMycourse.setAdapter(null);
                                 ToastUtil.showShort(FinanceLogActivity.this, "暂无数据");
@@ -182,6 +190,16 @@ public class FinanceLogActivity extends BaseActivity {
                         }
                         if(StringUtil.isNotNull(financeLogBean.getOrderMoney())){
                             tvTotalFinance.setText(format.format(Double.parseDouble(financeLogBean.getOrderMoney())));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 });

@@ -124,8 +124,8 @@ public class FollowLogActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
-                        // A body without "_embedded" is treated as no rows. The list is cleared
-                        // only if nothing has been loaded before.
+                        // A body without "_embedded" is treated as no rows. A refresh that
+                        // returns zero rows clears the previous rows.
                         if (response.body().contains("_embedded")) {
                             if (followLogBean.get_embedded().getHashMaps().size() > 0) {
                                 if (lvMycourse.getAdapter() == null) {
@@ -139,12 +139,32 @@ public class FollowLogActivity extends BaseActivity {
                                 } else {
                                     followLogAdapter.addMoreData(followLogBean.get_embedded().getHashMaps());
                                 }
+                            } else if (view == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                followLogAdapter.setData(mapsBeanList);
                             }
                         } else {
+                            if (view == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                followLogAdapter.setData(mapsBeanList);
+                            }
                             if (mapsBeanList.size() == 0) {
                                 lvMycourse.setAdapter(null);
                                 ToastUtil.showShort(FollowLogActivity.this, "暂无数据");
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (view != 0) {
+                            page--;
                         }
                     }
                 });

@@ -21,6 +21,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import almevo.dong.com.coachapp.R;
@@ -143,6 +144,9 @@ public class InSideLogActivity extends BaseActivity {
                                     } else {
                                         insideLogAdapter.addMoreData(inSideLogBean.get_embedded().getHashMaps());
                                     }
+                                } else if (view == 0) {
+                                    mapsBeanList = new ArrayList<>();
+                                    insideLogAdapter.setData(mapsBeanList);
                                 }
                             } else {
                                 // With zero total elements the adapter is removed, so the list
@@ -150,6 +154,19 @@ public class InSideLogActivity extends BaseActivity {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(InSideLogActivity.this, "暂无数据");
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvChoosecourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (view != 0) {
+                            page--;
                         }
                     }
                 });

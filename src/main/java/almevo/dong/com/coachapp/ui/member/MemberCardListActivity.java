@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -150,8 +151,8 @@ public class MemberCardListActivity extends BaseActivity {
                             if (lvMycard.getAdapter() == null) {
                                 lvMycard.setAdapter(cardOverListAdapter);
                             }
-                            // A positive total with an empty hashMaps list leaves the previous
-                            // adapter data in place.
+                            // A positive total with an empty hashMaps list clears the previous
+                            // adapter data on a fresh load and leaves it in place on an append.
                             if (cardOverListBean.get_embedded().getHashMaps().size() > 0) {
                                 if (pageLoading == 0) {
                                     mapsBeanListOver = cardOverListBean.get_embedded().getHashMaps();
@@ -162,6 +163,9 @@ public class MemberCardListActivity extends BaseActivity {
                                     mapsBeanListOver.addAll(cardOverListBean.get_embedded().getHashMaps());
                                     cardOverListAdapter.addMoreData(cardOverListBean.get_embedded().getHashMaps());
                                 }
+                            } else if (pageLoading == 0) {
+                                mapsBeanListOver = new ArrayList<>();
+                                cardOverListAdapter.setData(mapsBeanListOver);
                             }
                         }else{
                             // The adapter is detached here; a later non-empty response attaches
@@ -169,6 +173,16 @@ public class MemberCardListActivity extends BaseActivity {
                             lvMycard.setAdapter(null);
                             tvOverMycard.setVisibility(View.GONE);
                             lvMycard.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 });
@@ -226,6 +240,9 @@ public class MemberCardListActivity extends BaseActivity {
                                     }
                                 }
 
+                            } else if (pageLoading == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                cardListAdapter.setData(mapsBeanList);
                             }
                         }else{
                             // Same detach-and-hide as the bottom list, plus a toast saying there
@@ -234,6 +251,16 @@ public class MemberCardListActivity extends BaseActivity {
                             tvNormalMycard.setVisibility(View.GONE);
                             lvMycourse.setVisibility(View.GONE);
                             ToastUtil.showShort(MemberCardListActivity.this,"暂无有效会员卡");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 });

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import almevo.dong.com.coachapp.R;
@@ -144,7 +145,8 @@ public class PlanLogActivity extends BaseActivity {
                             if (lvMycourse.getAdapter() == null) {
                                 lvMycourse.setAdapter(planLogAdapter);
                             }
-                            // An empty page leaves the list as it was.
+                            // An empty page clears the list on a fresh load and leaves it as it
+                            // was on a load more.
                             if (planLogBean.get_embedded().getHashMaps().size() > 0) {
                                 if (i == 0) {
                                     mapsBeanList = planLogBean.get_embedded().getHashMaps();
@@ -154,9 +156,25 @@ public class PlanLogActivity extends BaseActivity {
                                     // to it keeps positions for the click handler in step.
                                     planLogAdapter.addMoreData(planLogBean.get_embedded().getHashMaps());
                                 }
+                            } else if (i == 0) {
+                                mapsBeanList = new ArrayList<>();
+                                planLogAdapter.setData(mapsBeanList);
                             }
                         } else {
                             lvMycourse.setAdapter(null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (i != 0) {
+                            page--;
                         }
                     }
                 });

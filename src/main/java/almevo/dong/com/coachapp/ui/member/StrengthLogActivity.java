@@ -99,8 +99,9 @@ public class StrengthLogActivity extends BaseActivity {
                         }else {
                             handler.sendEmptyMessage(2);
                         }
-                        // The list is only cleared when the total count is zero; a non-empty total
-                        // with an empty page leaves the current rows as they are.
+                        // The list is cleared when the total count is zero or a reload returns an
+                        // empty page; a load more with an empty page leaves the current rows as
+                        // they are.
                         if (strengthLogBean.getPage().getTotalElements() > 0) {
                             if (strengthLogBean.get_embedded().getHashMaps().size() > 0){
                                 if (flag==0){
@@ -114,6 +115,9 @@ public class StrengthLogActivity extends BaseActivity {
                                 }else {
                                     strengthLogAdapter.addMoreData(strengthLogBean.get_embedded().getHashMaps());
                                 }
+                            }else if (flag==0){
+                                mapsBeanList = new ArrayList<>();
+                                strengthLogAdapter.setData(mapsBeanList);
                             }
                         } else {
                             // Removing the adapter clears the rows, but the later setPageAndSize
@@ -124,6 +128,19 @@ public class StrengthLogActivity extends BaseActivity {
                         // Runs for both empty and non-empty results, giving the adapter the
                         // current page and total element count.
                         strengthLogAdapter.setPageAndSize(page ,pageBean.getTotalElements());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMycourse.mPullRefreshing){
+                            handler.sendEmptyMessage(1);
+                        }else {
+                            handler.sendEmptyMessage(2);
+                        }
+                        if (flag != 0) {
+                            page--;
+                        }
                     }
                 });
     }

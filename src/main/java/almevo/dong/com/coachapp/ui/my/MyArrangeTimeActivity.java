@@ -411,6 +411,16 @@ public class MyArrangeTimeActivity extends BaseActivity {
                             myArrangeTimeAdapter.setData(myArrangeTimeBeans);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (xrvMyarrange.mPullRefreshing) {
+                            handler.sendEmptyMessage(1);
+                        } else {
+                            handler.sendEmptyMessage(2);
+                        }
+                    }
                 });
     }
 
