@@ -127,8 +127,15 @@ public class BookingJobsTest extends AppTestBase {
         assertEquals("请先选择教练", lastToast());
         tap(page.findViewById(R.id.rb_card_addmember));
         tap(page.findViewById(R.id.rl_member_coachsub));
+        choose(sub, ChooseMemberActivity.class, R.id.lv_choosemember, "张伟", R.id.rl_root_member, R.id.tv_ok_member);
+        tap(page.findViewById(R.id.rl_card_coachsub));
+        pick(popup().findViewById(R.id.lv_subtime), "金卡储值卡", R.id.rl_root_card);
+        tap(popup().findViewById(R.id.tv_ok_card));
+        // another member drops the card of the first
+        tap(page.findViewById(R.id.rl_member_coachsub));
         choose(sub, ChooseMemberActivity.class, R.id.lv_choosemember, "黄磊", R.id.rl_root_member, R.id.tv_ok_member);
         waitFor("no cards", () -> "暂无可用会员卡".equals(lastToast()));
+        assertEquals("请选择", text(page, R.id.tv_card_coachsub));
         tap(page.findViewById(R.id.tv_ok_coachsub));
         assertEquals("请选择会员卡", lastToast());
     }
@@ -191,6 +198,12 @@ public class BookingJobsTest extends AppTestBase {
         pick(popup().findViewById(R.id.lv_coachlist), "赵强", R.id.rl_root_member);
         tap(popup().findViewById(R.id.tv_ok_card));
         pickToday(page.findViewById(R.id.rl_date_coachsub));
+        tap(page.findViewById(R.id.rl_time_coachsub));
+        pick(popup().findViewById(R.id.gv_subtime), "09:00", R.id.rb_choose_course);
+        tap(popup().findViewById(R.id.tv_ok_subtime));
+        // a date picked again drops the time picked for the first
+        pickToday(page.findViewById(R.id.rl_date_coachsub));
+        assertEquals("请选择", text(page, R.id.tv_time_learn));
         tap(page.findViewById(R.id.rl_time_coachsub));
         pick(popup().findViewById(R.id.gv_subtime), "09:00", R.id.rb_choose_course);
         tap(popup().findViewById(R.id.tv_ok_subtime));

@@ -352,21 +352,26 @@ public class MyJobsTest extends AppTestBase {
         String[] paths = Store.text(coach(), "certificateImg").split(",");
         assertEquals(2, paths.length);
         assertEquals("", Store.text(coach(), "images"));
-        // reopened: one more picture beside the saved two; all three are stored and shown
+        // reopened: one saved picture taken out and one more added; the other saved one and the new
+        // one are stored and shown
         MyArchivesActivity reopened = openArchive(main);
         RecyclerView grid = page(reopened, 2).findViewById(R.id.recyclertop);
         assertEquals(3, grid.getAdapter().getItemCount());
+        laidOut(grid);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_delete_grid));
         addPictures(reopened, grid, "cert3.jpg");
         click(page(reopened, 2), R.id.tv_ok_follow);
         waitFor("the second save", MyJobsTest::quiet);
+        String kept = paths[1];
         paths = Store.text(coach(), "certificateImg").split(",");
-        assertEquals(3, paths.length);
+        assertEquals(2, paths.length);
+        assertEquals(kept, paths[0]);
         for (String path : paths) {
             assertEquals(path, 1, backend.store.where("images", i -> address(i).equals(path)).size());
         }
         RecyclerView shown = page(openArchive(main), 2).findViewById(R.id.recyclertop);
         laidOut(shown);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             ImageView picture = shown.getChildAt(i).findViewById(R.id.iv_image_grid);
             waitFor("picture " + i, () -> loaded(picture));
         }

@@ -206,11 +206,18 @@ public class SellingJobsTest extends AppTestBase {
         tap(confirm.findViewById(R.id.cb_confirmorder));
         tap(popup().findViewById(R.id.tv_ok_changeprice));
         assertEquals("请输入修改后价格", lastToast());
-        tap(popup().findViewById(R.id.tv_cancel_changeprice));
+        ((EditText) popup().findViewById(R.id.et_changeprice)).setText("50");
+        tap(popup().findViewById(R.id.tv_ok_changeprice));
+        // unchecked, then checked again and its dialog dismissed without a price: the price due is paid
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        tap(confirm.findViewById(R.id.cb_confirmorder));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        double due = Store.number(backend.store.get("orders", orderId), "price");
         tap(confirm.findViewById(R.id.rb_trans_confirmorder));
         tap(confirm.findViewById(R.id.tv_confirm_buycoach));
         BuySuccessActivity success = next(BuySuccessActivity.class);
         assertEquals(10, (int) Store.number(backend.store.get("orders", orderId), "payType"));
+        assertEquals(due, Store.number(backend.store.get("orders", orderId), "price"), 0.001);
         tap(success.findViewById(R.id.tv_home_subsucess));
         next(MainActivity.class);
         assertTrue(success.isFinishing());

@@ -140,6 +140,10 @@ public class SubLogJobsTest extends AppTestBase {
             assertTrue(screenText(row(list, 0)).contains(shown[tab]));
             // his own records: the small-group row hides the attendance button
             assertEquals(tab == 2 ? View.GONE : View.VISIBLE, row(list, 0).findViewById(R.id.tv_comment_sublog).getVisibility());
+            // and once it is gone again, a refresh leaves no row
+            backend.store.remove("records", booked);
+            refresh(list).release(1f);
+            waitFor("no rows again in tab " + tab, () -> count(list) == 0);
         }
     }
 
