@@ -39,13 +39,12 @@ public class AttendClassLogAdapter extends BGAAdapterViewAdapter<SubLogBean.Embe
         ImageView iv_step = helper.getConvertView().findViewById(R.id.iv_step_attendclass);
         // position already counts the rows of every loaded page; with size 46 row 45 takes the
         // end icon.
-        int p = position;
         // The very first row gets the start icon and 20dp top padding. Every other branch resets
         // the padding to 0 because rows are reused.
-        if (p == 0) {
+        if (position == 0) {
             iv_step.setImageResource(R.mipmap.attend1);
             iv_step.setPadding(0, DimenUtils.dp2px(mContext, 20), 0, 0);
-        } else if (p == size - 1) {
+        } else if (position == size - 1) {
             iv_step.setImageResource(R.mipmap.attend3);
             iv_step.setPadding(0, 0, 0, 0);
         } else {

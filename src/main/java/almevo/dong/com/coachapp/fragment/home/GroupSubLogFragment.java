@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,7 +211,7 @@ public class GroupSubLogFragment extends LazyBaseFragment {
         Bundle bundle = new Bundle();
         // mapsBeanList must stay in step with the adapter's rows, or this position picks the wrong
         // record or goes out of range.
-        bundle.putSerializable("courseInfo", (Serializable) mapsBeanList.get(position));
+        bundle.putSerializable("courseInfo", mapsBeanList.get(position));
         UIManager.turnToAct(getActivity(), GroupStudentListActivity.class, bundle);
       }
     });

@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -307,7 +306,7 @@ public class SmallSubLogFragment extends LazyBaseFragment {
                 Bundle bundle = new Bundle();
                 // The position indexes mapsBeanList directly, so the adapter must hold the same
                 // items in the same order.
-                bundle.putSerializable("courseInfo", (Serializable) mapsBeanList.get(i));
+                bundle.putSerializable("courseInfo", mapsBeanList.get(i));
                 UIManager.turnToAct(getActivity(), SmallStudentListActivity.class, bundle);
             }
         });

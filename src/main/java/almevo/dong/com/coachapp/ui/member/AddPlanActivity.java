@@ -322,12 +322,12 @@ public class AddPlanActivity extends BaseActivity {
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
                                 .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_camera:
                         PictureSelector.create(AddPlanActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
                 // Album, camera and cancel all close the sheet, which in turn triggers the alpha
