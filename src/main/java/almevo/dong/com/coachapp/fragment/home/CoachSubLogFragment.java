@@ -219,6 +219,10 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                             //发送上啦加载完成消息
                             handler.sendEmptyMessage(2);
                         }
+                        if (type == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            subLogAdapter.setData(mapsBeanList);
+                        }
                         // The key is looked for in the raw body and not in the parsed bean. A
                         // refresh that returns zero rows clears the previous rows.
                         if (response.body().contains("_embedded")) {
@@ -230,15 +234,8 @@ public class CoachSubLogFragment extends LazyBaseFragment {
                                 } else {
                                     subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                 }
-                            } else if (type == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                subLogAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            if (type == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                subLogAdapter.setData(mapsBeanList);
-                            }
                             // The adapter is removed only when no rows remain.
                             // With no adapter, the ListView shows llNodata as its empty view.
                             if (mapsBeanList.size() == 0) {

@@ -247,6 +247,10 @@ public class GroupSubLogFragment extends LazyBaseFragment {
             } else {
               handler.sendEmptyMessage(2);
             }
+            if (flag == 0) {
+              mapsBeanList = new ArrayList<>();
+              subLogAdapter.setData(mapsBeanList);
+            }
             // A reply without "_embedded" has no records; a refresh clears the rows, and the list
             // is dropped when none remain, so the empty view shows.
             if (response.body().contains("_embedded")) {
@@ -262,15 +266,8 @@ public class GroupSubLogFragment extends LazyBaseFragment {
                 } else {
                   subLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                 }
-              } else if (flag == 0) {
-                mapsBeanList = new ArrayList<>();
-                subLogAdapter.setData(mapsBeanList);
               }
             } else {
-              if (flag == 0) {
-                mapsBeanList = new ArrayList<>();
-                subLogAdapter.setData(mapsBeanList);
-              }
               if (mapsBeanList.size() == 0) {
                 lvCoachsublog.setAdapter(null);
               }

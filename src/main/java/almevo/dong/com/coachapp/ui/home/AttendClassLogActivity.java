@@ -120,6 +120,10 @@ public class AttendClassLogActivity extends BaseActivity {
                             handler.sendEmptyMessage(2);
                         }
 
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            attendClassLogAdapter.setData(mapsBeanList);
+                        }
                         // With no results the body has no _embedded key and get_embedded() would
                         // be null, so the text is checked before it is read.
                         if (response.body().contains("_embedded")) {
@@ -135,15 +139,8 @@ public class AttendClassLogActivity extends BaseActivity {
                                     attendClassLogAdapter.addMoreData(subLogBean.get_embedded().getHashMaps());
                                     Log.d("mapsBeanList--else", mapsBeanList.size() + "");
                                 }
-                            } else if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                attendClassLogAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                attendClassLogAdapter.setData(mapsBeanList);
-                            }
                             // A fresh load clears the rows first; the empty notice shows only when
                             // no rows remain, so an empty later page leaves the shown rows in place.
                             if (mapsBeanList.size() == 0) {

@@ -161,6 +161,10 @@ public class ChooseCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            chooseCourseAdapter.setData(mapsBeanList);
+                        }
                         // The response counts as having rows only when the raw body contains
                         // "_embedded". Otherwise get_embedded() is never touched.
                         if (response.body().contains("_embedded")) {
@@ -173,18 +177,11 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
-                            } else if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             // The adapter is set again on every page. This is also the first point
                             // where the list shows the adapter at all.
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
-                            if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
-                            }
                             // A fresh load clears the rows first, and the empty message and cleared
                             // list appear when no rows remain. An empty later page leaves the rows
                             // already shown.
@@ -233,6 +230,10 @@ public class ChooseCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            chooseCourseAdapter.setData(mapsBeanList);
+                        }
                         if (response.body().contains("_embedded")) {
                             if (coachCourseListBean.get_embedded().getHashMaps().size() > 0) {
                                 if (flag == 0) {
@@ -241,16 +242,9 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
-                            } else if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
-                            if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
-                            }
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseCourseActivity.this, "暂无数据");
@@ -297,6 +291,10 @@ public class ChooseCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            chooseCourseAdapter.setData(mapsBeanList);
+                        }
                         if (response.body().contains("_embedded")) {
                             if (coachCourseListBean.get_embedded().getHashMaps().size() > 0) {
                                 if (flag == 0) {
@@ -305,16 +303,9 @@ public class ChooseCourseActivity extends BaseActivity {
                                 } else {
                                     chooseCourseAdapter.addMoreData(coachCourseListBean.get_embedded().getHashMaps());
                                 }
-                            } else if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
                             }
                             lvChoosecourse.setAdapter(chooseCourseAdapter);
                         } else {
-                            if (flag == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseCourseAdapter.setData(mapsBeanList);
-                            }
                             if (mapsBeanList.size() == 0) {
                                 lvChoosecourse.setAdapter(null);
                                 ToastUtil.showShort(ChooseCourseActivity.this, "暂无数据");

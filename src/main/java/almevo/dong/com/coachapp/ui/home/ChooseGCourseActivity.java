@@ -125,6 +125,10 @@ public class ChooseGCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (pushOrPull == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            chooseGCourseAdapter.setData(mapsBeanList);
+                        }
                         // Checks the raw body for the key. A page without "_embedded" is treated
                         // as having no rows.
                         if (response.body().contains("_embedded")) {
@@ -142,15 +146,8 @@ public class ChooseGCourseActivity extends BaseActivity {
                                     chooseGCourseAdapter.addMoreData(groupCourseListBean.get_embedded().getHashMaps());
 
                                 }
-                            } else if (pushOrPull == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseGCourseAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            if (pushOrPull == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                chooseGCourseAdapter.setData(mapsBeanList);
-                            }
                             // A fresh load clears the rows first; the empty state shows when no
                             // rows remain. An empty later page leaves the existing rows in place.
                             if (mapsBeanList.size() == 0) {

@@ -139,6 +139,10 @@ public class MyCourseActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (state == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            myCourseAdapter.setData(mapsBeanList);
+                        }
                         // A body without "_embedded" has no rows. A refresh clears the rows, and
                         // if none remain the adapter is detached so the empty view set in onCreate
                         // shows.
@@ -155,15 +159,8 @@ public class MyCourseActivity extends BaseActivity {
                                 } else {
                                     myCourseAdapter.addMoreData(myCourseListBean.get_embedded().getHashMaps());
                                 }
-                            } else if (state == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                myCourseAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            if (state == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                myCourseAdapter.setData(mapsBeanList);
-                            }
                             if (mapsBeanList.size() == 0) {
                                 lvMycourse.setAdapter(null);
                             }

@@ -149,6 +149,10 @@ public class FinanceLogActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (flag == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            financeLogAdapter.setData(mapsBeanList);
+                        }
                         // An empty page with a positive total clears the list on a fresh load and
                         // leaves it unchanged on a load-more.
                         if (financeLogBean.getResult().getPage().getTotalElements() > 0){
@@ -164,15 +168,8 @@ public class FinanceLogActivity extends BaseActivity {
                                 }else {
                                     financeLogAdapter.addMoreData(financeLogBean.getResult().getContent());
                                 }
-                            }else if (flag == 0){
-                                mapsBeanList = new ArrayList<>();
-                                financeLogAdapter.setData(mapsBeanList);
                             }
                         }else {
-                            if (flag == 0){
-                                mapsBeanList = new ArrayList<>();
-                                financeLogAdapter.setData(mapsBeanList);
-                            }
                             // A fresh load clears the rows first; the empty message and detaching
                             // the adapter happen only when no rows remain.
                             if (mapsBeanList.size() == 0) {

@@ -124,6 +124,10 @@ public class FollowLogActivity extends BaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                        if (view == 0) {
+                            mapsBeanList = new ArrayList<>();
+                            followLogAdapter.setData(mapsBeanList);
+                        }
                         // A body without "_embedded" is treated as no rows. A refresh that
                         // returns zero rows clears the previous rows.
                         if (response.body().contains("_embedded")) {
@@ -139,15 +143,8 @@ public class FollowLogActivity extends BaseActivity {
                                 } else {
                                     followLogAdapter.addMoreData(followLogBean.get_embedded().getHashMaps());
                                 }
-                            } else if (view == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                followLogAdapter.setData(mapsBeanList);
                             }
                         } else {
-                            if (view == 0) {
-                                mapsBeanList = new ArrayList<>();
-                                followLogAdapter.setData(mapsBeanList);
-                            }
                             if (mapsBeanList.size() == 0) {
                                 lvMycourse.setAdapter(null);
                                 ToastUtil.showShort(FollowLogActivity.this, "暂无数据");
