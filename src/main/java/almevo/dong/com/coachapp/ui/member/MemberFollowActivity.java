@@ -79,6 +79,16 @@ public class MemberFollowActivity extends BaseActivity {
     TextView tvStatusFollow;
     @BindView(R.id.tv_attitude_follow)
     TextView tvAttitudeFollow;
+    @BindView(R.id.rl_goal_follow)
+    RelativeLayout rlGoalFollow;
+    @BindView(R.id.tv_goal_follow)
+    TextView tvGoalFollow;
+    private ArrayList<String> goalData = new ArrayList<String>() {{
+        add("邀约来店");
+        add("邀请体验团课");
+        add("邀请体验私教课");
+        add("其他");
+    }};
     /**
      * The list order defines the codes sent to the server: the position plus one. For example,
      * picking the second entry, "微信", sets followType to 2. Reordering or inserting entries
@@ -146,11 +156,14 @@ public class MemberFollowActivity extends BaseActivity {
 
     private TimePickerView pvTime;
 
-    @OnClick({R.id.iv_scan_back, R.id.rl_method_follow, R.id.rl_attitude_follow, R.id.rl_status_follow, R.id.rl_next_follow, R.id.tv_ok_follow})
+    @OnClick({R.id.iv_scan_back, R.id.rl_goal_follow, R.id.rl_method_follow, R.id.rl_attitude_follow, R.id.rl_status_follow, R.id.rl_next_follow, R.id.tv_ok_follow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scan_back:
                 finish();
+                break;
+            case R.id.rl_goal_follow:
+                showPopupWindow(goalData, tvGoalFollow, "跟进目的", 1);
                 break;
             case R.id.rl_method_follow:
                 showPopupWindow(methodData, tvMethodFollow, "跟进方式", 2);

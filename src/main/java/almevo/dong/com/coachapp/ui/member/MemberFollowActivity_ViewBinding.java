@@ -27,6 +27,8 @@ public class MemberFollowActivity_ViewBinding implements Unbinder {
    */
   private View view2131296595;
 
+  private View clickRlGoalFollow;
+
   private View view2131296887;
 
   private View view2131296901;
@@ -59,7 +61,7 @@ public class MemberFollowActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All six clickable views go to one handler, which must tell them apart by the view passed
+        // All seven clickable views go to one handler, which must tell them apart by the view passed
         // in.
         target.onViewClicked(p0);
       }
@@ -67,6 +69,16 @@ public class MemberFollowActivity_ViewBinding implements Unbinder {
     target.rlHomeTitle = Utils.findRequiredViewAsType(source, R.id.rl_home_title, "field 'rlHomeTitle'", RelativeLayout.class);
     target.tvNameAddfollow = Utils.findRequiredViewAsType(source, R.id.tv_name_addfollow, "field 'tvNameAddfollow'", TextView.class);
     target.rlMemberCoachsub = Utils.findRequiredViewAsType(source, R.id.rl_member_coachsub, "field 'rlMemberCoachsub'", RelativeLayout.class);
+    target.tvGoalFollow = Utils.findRequiredViewAsType(source, R.id.tv_goal_follow, "field 'tvGoalFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_goal_follow, "field 'rlGoalFollow' and method 'onViewClicked'");
+    target.rlGoalFollow = Utils.castView(view, R.id.rl_goal_follow, "field 'rlGoalFollow'", RelativeLayout.class);
+    clickRlGoalFollow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvMethodFollow = Utils.findRequiredViewAsType(source, R.id.tv_method_follow, "field 'tvMethodFollow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_method_follow, "field 'rlMethodFollow' and method 'onViewClicked'");
     target.rlMethodFollow = Utils.castView(view, R.id.rl_method_follow, "field 'rlMethodFollow'", RelativeLayout.class);
@@ -140,6 +152,8 @@ public class MemberFollowActivity_ViewBinding implements Unbinder {
     target.rlHomeTitle = null;
     target.tvNameAddfollow = null;
     target.rlMemberCoachsub = null;
+    target.tvGoalFollow = null;
+    target.rlGoalFollow = null;
     target.tvMethodFollow = null;
     target.rlMethodFollow = null;
     target.tvStatusFollow = null;
@@ -158,6 +172,8 @@ public class MemberFollowActivity_ViewBinding implements Unbinder {
     // activity.
     view2131296595.setOnClickListener(null);
     view2131296595 = null;
+    clickRlGoalFollow.setOnClickListener(null);
+    clickRlGoalFollow = null;
     view2131296887.setOnClickListener(null);
     view2131296887 = null;
     view2131296901.setOnClickListener(null);
