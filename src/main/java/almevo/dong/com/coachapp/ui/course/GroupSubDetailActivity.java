@@ -232,17 +232,13 @@ public class GroupSubDetailActivity extends AppCompatActivity {
                             GroupSubListBean groupSubListBean = gson.fromJson(response.body(), GroupSubListBean.class);
 
 
-                            // Checks the raw text instead of the parsed bean, because a response
-                            // without "_embedded" would leave get_embedded() null and the size
-                            // check would throw.
-                            if (response.body().contains("_embedded")) {
-                                if (groupSubListBean.get_embedded().getHashMaps().size() > 0) {
-                                    mapsBeanList = groupSubListBean.get_embedded().getHashMaps();
-                                    if (lvGroupdetail.getAdapter() == null) lvGroupdetail.setAdapter(courseStudentAdapter);
-                                    courseStudentAdapter.setData(mapsBeanList);
-                                }
-                                // Whole-class cancel is offered only when there are no bookings,
-                                // so the button is hidden as soon as the list section exists.
+                            // Checks the raw text first, because a response without "_embedded"
+                            // would leave get_embedded() null and the size check would throw.
+                            if (response.body().contains("_embedded") && groupSubListBean.get_embedded().getHashMaps().size() > 0) {
+                                mapsBeanList = groupSubListBean.get_embedded().getHashMaps();
+                                if (lvGroupdetail.getAdapter() == null) lvGroupdetail.setAdapter(courseStudentAdapter);
+                                courseStudentAdapter.setData(mapsBeanList);
+                                // Whole-class cancel is offered only when there are no bookings.
                                 tvCancelGroupdetail.setVisibility(View.GONE);
                             } else {
                                 tvCancelGroupdetail.setVisibility(View.VISIBLE);

@@ -232,20 +232,16 @@ public class SmallSubDetailActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             GroupSubListBean bean = gson.fromJson(response.body(), GroupSubListBean.class);
                             // The raw body is checked for "_embedded" because its absence means no
-                            // bookings at all; that case shows the cancel-course button and clears
-                            // the list.
-                            if (response.body().contains("_embedded")) {
-                                // An empty booking list leaves mapsBeanList and the adapter data
-                                // as they were, but still hides the cancel button.
-                                if (bean.get_embedded().getHashMaps().size() > 0) {
-                                    mapsBeanList = bean.get_embedded().getHashMaps();
-                                    for (int i = 0; i < mapsBeanList.size(); i++) {
-                                        // Every row gets the group's isLeave value so the adapter
-                                        // can read it per row.
-                                        mapsBeanList.get(i).setIsLeave(coachCourseDetailBean.getStGroup().getIsLeave());
-                                    }
-                                    courseStudentAdapter.setData(mapsBeanList);
+                            // bookings at all; that case, like an empty list, shows the
+                            // cancel-course button and clears the list.
+                            if (response.body().contains("_embedded") && bean.get_embedded().getHashMaps().size() > 0) {
+                                mapsBeanList = bean.get_embedded().getHashMaps();
+                                for (int i = 0; i < mapsBeanList.size(); i++) {
+                                    // Every row gets the group's isLeave value so the adapter
+                                    // can read it per row.
+                                    mapsBeanList.get(i).setIsLeave(coachCourseDetailBean.getStGroup().getIsLeave());
                                 }
+                                courseStudentAdapter.setData(mapsBeanList);
                                 tvCancelSmalldetail.setVisibility(View.GONE);
                             } else {
                                 tvCancelSmalldetail.setVisibility(View.VISIBLE);
