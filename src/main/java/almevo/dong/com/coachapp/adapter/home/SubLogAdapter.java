@@ -52,13 +52,14 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
         final TextView textView=(TextView)helper.getConvertView().findViewById(R.id.tv_time_course);
         ImageView imageView =(ImageView)helper.getConvertView().findViewById(R.id.iv_icon_course);
         // Views are recycled, so each type branch must set every view it relies on. A view that
-        // one type changes and another leaves alone keeps the old row's state.
+        // one type changes and another leaves alone keeps the old row's state. The bottom
+        // buttons start from the layout's state here, and type 2 changes them below.
+        helper.setVisibility(R.id.tv_contact_sublog, View.VISIBLE);
+        helper.setText(R.id.tv_comment_sublog, "评价");
+        helper.setText(R.id.tv_cancelsub_sublog, "取消预约");
         if (model.getTypeX()==3){
             helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
             helper.setVisibility(R.id.tv_remain_sublog, View.GONE);
-            helper.setVisibility(R.id.tv_contact_sublog, View.VISIBLE);
-            helper.setText(R.id.tv_comment_sublog, "评价");
-            helper.setText(R.id.tv_cancelsub_sublog, "取消预约");
             helper.setImageResource(R.id.iv_type_sublog, R.mipmap.coach_icon);
             helper.setVisibility(R.id.tv_status_sublog, View.VISIBLE);
             helper.setText(R.id.tv_date_sublog, model.getTime());
@@ -155,8 +156,8 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             }
         }else if (model.getTypeX()==2){
             // Type 2 relabels the shared bottom buttons (comment becomes "上课记录", cancel becomes
-            // "查看课表") and hides contact and status. Types 3 and 4 show them and put back the
-            // layout's labels.
+            // "查看课表") and hides contact and status, over the layout's state that every row
+            // starts from above.
             helper.setVisibility(R.id.tv_remain_sublog, View.VISIBLE);
             helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
             Drawable nav_right=mContext.getResources().getDrawable(R.mipmap.addressicon);
@@ -188,9 +189,6 @@ public class SubLogAdapter extends BGAAdapterViewAdapter<SubLogBean.EmbeddedBean
             helper.setImageResource(R.id.iv_type_sublog, R.mipmap.learnicon);
             helper.setVisibility(R.id.tv_status_sublog, View.VISIBLE);
             helper.setVisibility(R.id.rl_bottom_sublog, View.VISIBLE);
-            helper.setVisibility(R.id.tv_contact_sublog, View.VISIBLE);
-            helper.setText(R.id.tv_comment_sublog, "评价");
-            helper.setText(R.id.tv_cancelsub_sublog, "取消预约");
             helper.setText(R.id.tv_date_sublog, model.getTime());
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.dp2px(mContext, 5))).override(DimenUtils.dp2px(mContext, 77),DimenUtils.dp2px(mContext, 77));
             // Only type 4 checks for an empty image and falls back to course_icon; other types
